@@ -1,0 +1,125 @@
+package com.tormevel.flexconnector.content.provider.data.hr;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+import android.net.Uri;
+
+import com.tormevel.flexconnector.content.helper.Helper_DB;
+import com.tormevel.flexconnector.content.provider.BaseContentProvider;
+import com.tormevel.utilities.util_String;
+
+/**
+ * Provider for STD_EP_etypes in connect.db, keyed by _id and holding name, display order and
+ * active flag.
+ */
+public class Provider_EmployeeType extends BaseContentProvider {
+	public static final String CONTENT_AUTHORITY = "com.tormevel.flexconnector.employeetypes";
+	public static final String SINGLE_RECORD_MIME_TYPE = ContentResolver.CURSOR_ITEM_BASE_TYPE
+			+ "/vnd." + CONTENT_AUTHORITY;
+	public static final String MULTIPLE_RECORDS_MIME_TYPE = ContentResolver.CURSOR_DIR_BASE_TYPE
+			+ "/vnd." + CONTENT_AUTHORITY;
+	public static final Uri CONTENT_URI = Uri.parse("content://"
+			+ CONTENT_AUTHORITY);
+
+	@Override
+	public boolean onCreate() {
+		super.init(Provider_EmployeeType.class.getSimpleName(), new EmployeeTyepDbHelper(
+				getContext()), Constants.TABLE);
+		return true;
+	}
+
+	public String getType(Uri uri) {
+		return getId(uri) < 0 ? MULTIPLE_RECORDS_MIME_TYPE
+				: SINGLE_RECORD_MIME_TYPE;
+	}
+
+	public class Constants {
+		public static final String TABLE = "STD_EP_etypes";
+		public static final String C_NAME = "name";
+        public static final String C_DISPLAYORDER = "displayorder";
+        public static final String C_ACTIVE = "active";
+
+		public static final String TABLE_CREATE = "create table IF NOT EXISTS " + TABLE
+				+ " (_id int primary key, " + C_NAME + " string, "
+                + C_DISPLAYORDER + " string, "
+                + C_ACTIVE +" int)";
+
+		public static final String TABLE_DROP = "DROP TABLE IF EXISTS " + TABLE;
+	}
+
+	class EmployeeTyepDbHelper extends Helper_DB {
+		public EmployeeTyepDbHelper(Context context) {
+			// Shares connect.db and version 331 with the other helpers in this package, so keep
+			// them matching.
+			super(context, "connect.db", null, 331);
+		}
+
+		@Override
+		public int bulkInsert(SQLiteDatabase ojd, ContentValues[] values) {
+			// The whole array commits together. Any exception rolls back every row and returns -1.
+			ojd.beginTransaction();
+
+			try{
+				String[] column = {Constants.C_NAME,
+                        Constants.C_DISPLAYORDER,
+						Constants.C_ACTIVE };
+				// _id plus three columns gives four placeholders. An existing _id is replaced
+				// whole.
+				String sql = "insert or replace into " + Constants.TABLE + " (_id,"
+						+ util_String.implode(",", column) + ") values ("
+						+ util_String.implode(",", util_String.repeat("?", column.length + 1))
+						+ ")";
+				SQLiteStatement statement = ojd.compileStatement(sql);
+				for(ContentValues v : values) {
+					int i = 1;
+					// _id must be an Integer, or the batch aborts.
+					statement.bindLong(i++, (Integer) v.get("_id"));
+
+					if (v.get(Constants.C_NAME) != null) {
+						statement.bindString(i++, (String) v.get(Constants.C_NAME));
+					}else{
+						// Skipping keeps later values aligned; the unbound slot stores NULL.
+						i++;
+					}
+
+                    if (v.get(Constants.C_DISPLAYORDER) != null) {
+                        // displayorder must be an Integer despite the string column type. A String
+                        // fails the cast.
+                        statement.bindLong(i++, (Integer) v.get(Constants.C_DISPLAYORDER));
+                    } else {
+                        i++;
+                    }
+
+					if (v.get(Constants.C_ACTIVE) != null) {
+						statement.bindLong(i++, (Integer) v.get(Constants.C_ACTIVE));
+					}else {
+						i++;
+					}
+
+					statement.executeInsert();
+					// Clears values so the next row's skipped slots stay NULL.
+					statement.clearBindings();
+				}
+
+				ojd.setTransactionSuccessful();
+			}catch(Exception ex){
+				if(ex.getMessage() != null) {
+					ex.getMessage();
+				}else{
+					return -1;
+				}
+
+				return -1;
+			}finally{
+				ojd.endTransaction();
+			}
+
+			//Should return length
+			return values.length;
+		}
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.tormevel.flexconnector.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * This class is used to receive broadcast and open the sync list screen
+ * 
+ * 
+ */
+public class ReceiverHome extends BroadcastReceiver {
+
+	@Override
+	public void onReceive(final Context context, Intent intent) {
+
+		Intent forward = new Intent();
+		forward.setClassName("com.tormevel.flexconnector",
+				"com.tormevel.flexconnector.ui.SyncListActivity");
+		forward.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(forward);
+	}
+
+}
