@@ -1,9 +1,10 @@
 package com.tormevel.utilities;
 
 import java.util.Arrays;
+import java.util.List;
 
 /**
- * String helpers in the manner of PHP's implode and str_repeat.
+ * String helpers in the manner of PHP's implode, str_repeat and in_array.
  */
 public class util_String {
 
@@ -17,5 +18,9 @@ public class util_String {
 		String[] result = new String[count];
 		Arrays.fill(result, value);
 		return result;
+	}
+
+	public static boolean in_array(List<String> list, String value) {
+		return list.contains(value);
 	}
 }

@@ -90,7 +90,10 @@ public class ProvidersTest {
 
 	@Test
 	public void olderDatabaseIsUpgradedWithoutLosingTables() {
+		// connect.db as an older version left it (the app's start has already created today's)
 		SQLiteDatabase old = context.openOrCreateDatabase("connect.db", 0, null);
+		old.execSQL("drop table COM_alert");
+		old.execSQL("drop table UP_IA_audit");
 		old.execSQL("create table COM_alert (_id int primary key, title string, description String, expiry long, catname string, background string, image string, projectid int, active int)");
 		old.execSQL("insert into COM_alert (_id, title) values (5, 'kept')");
 		old.execSQL("create table UP_IA_audit (_id INTEGER PRIMARY KEY AUTOINCREMENT, projectid int, typeid int, start long, end long, company int,auditor int,savestep string,comments string,objective string,supervisor string,signature string,lat string,lon string,submitted int)");

@@ -1,0 +1,57 @@
+package com.tormevel.flexconnector;
+
+import com.tormevel.stubs.FlexServer;
+import com.tormevel.utilities.util_Network;
+
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TemporaryFolder;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** Starts the server stand-in on loopback with a fresh data folder, and points the control address at it. */
+public class ServerRule extends ExternalResource {
+
+	public final TemporaryFolder folder = new TemporaryFolder();
+	public FlexServer server;
+
+	@Override
+	protected void before() throws Throwable {
+		folder.create();
+		server = new FlexServer(folder.getRoot(), 0);
+		System.setProperty(util_Network.CONTROL_PROPERTY, server.getUrl());
+	}
+
+	@Override
+	protected void after() {
+		server.stop();
+		System.clearProperty(util_Network.CONTROL_PROPERTY);
+		folder.delete();
+	}
+
+	/** Writes a file of the data folder. */
+	public File write(String path, String json) throws IOException {
+		File file = new File(folder.getRoot(), path);
+		file.getParentFile().mkdirs();
+		Files.write(file.toPath(), json.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
+		return file;
+	}
+
+	public String read(String path) throws IOException {
+		return new String(Files.readAllBytes(new File(folder.getRoot(), path).toPath()), StandardCharsets.UTF_8);
+	}
+
+	/** A customer ACME with passcode 1234 and its branding. */
+	public void customer(String extra) throws IOException {
+		write("customers/ACME/customer.json", "{'passcode':'1234','cname':'Acme Ltd','cnameshort':'Acme','colour1':'#112233',"
+				+ "'colour3':'#445566','colour_mid':'#778899','projecttext':'Site','projecttext_mutli':'Sites',"
+				+ "'wolabel':'Tasks','clogo':'logo.png'" + extra + "}");
+	}
+
+	/** The customer server's base URL, as the control server hands it out. */
+	public String customerUrl() {
+		return server.getUrl() + "c/ACME/";
+	}
+}
