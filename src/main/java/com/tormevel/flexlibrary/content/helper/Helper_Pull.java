@@ -36,7 +36,7 @@ public abstract class Helper_Pull extends Helper_Rows {
 		SyncPull.Request reqAction = sp.new Request();
 		reqAction.setAction("download");
 		reqAction.setType(type(sync));
-		reqAction.setRecordCount(100);
+		reqAction.setRecordCount(10);
 		reqAction.setUpdatedate(sync.getLastsync() == null ? 0 : sync.getLastsync() / 1000L);
 		reqAction.setNewSync(true);
 		if (_cleanSync || reqAction.getUpdatedate() == 0)

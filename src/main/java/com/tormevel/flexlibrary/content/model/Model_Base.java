@@ -3,6 +3,8 @@ package com.tormevel.flexlibrary.content.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -10,7 +12,8 @@ import java.util.List;
 
 /**
  * Base of the row and message models. A model's fields carry the names of its table's columns, so
- * a row moves between the model, ContentValues and a Cursor without a mapping of its own.
+ * a row moves between the model, ContentValues and a Cursor without a mapping of its own. A column
+ * whose name Java can't take (such as "do") is named by the field's SerializedName.
  */
 public class Model_Base {
 
@@ -29,6 +32,11 @@ public class Model_Base {
 		return result;
 	}
 
+	private static String column(Field f) {
+		SerializedName name = f.getAnnotation(SerializedName.class);
+		return name == null ? f.getName() : name.value();
+	}
+
 	/** The row as ContentValues, in the Java types the providers' bulkInsert casts expect. */
 	public ContentValues toValues() {
 		ContentValues values = new ContentValues();
@@ -38,15 +46,15 @@ public class Model_Base {
 				if (o == null)
 					continue;
 				if (o instanceof Integer)
-					values.put(f.getName(), (Integer) o);
+					values.put(column(f), (Integer) o);
 				else if (o instanceof Long)
-					values.put(f.getName(), (Long) o);
+					values.put(column(f), (Long) o);
 				else if (o instanceof Double)
-					values.put(f.getName(), (Double) o);
+					values.put(column(f), (Double) o);
 				else if (o instanceof Boolean)
-					values.put(f.getName(), (Boolean) o ? 1 : 0);
+					values.put(column(f), (Boolean) o ? 1 : 0);
 				else
-					values.put(f.getName(), o.toString());
+					values.put(column(f), o.toString());
 			}
 		} catch (IllegalAccessException e) {
 			throw new IllegalStateException(e);
@@ -59,7 +67,7 @@ public class Model_Base {
 		try {
 			T item = type.getDeclaredConstructor().newInstance();
 			for (Field f : columns(type)) {
-				int i = cursor.getColumnIndex(f.getName());
+				int i = cursor.getColumnIndex(column(f));
 				if (i < 0 || cursor.isNull(i))
 					continue;
 				Class<?> t = f.getType();

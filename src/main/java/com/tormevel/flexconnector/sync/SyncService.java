@@ -1,0 +1,26 @@
+package com.tormevel.flexconnector.sync;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+/**
+ * Hands the sync adapter to the sync framework.
+ */
+public class SyncService extends Service {
+
+	private static SyncAdapter syncAdapter;
+
+	@Override
+	public void onCreate() {
+		synchronized (SyncService.class) {
+			if (syncAdapter == null)
+				syncAdapter = new SyncAdapter(getApplicationContext(), true);
+		}
+	}
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return syncAdapter.getSyncAdapterBinder();
+	}
+}

@@ -1,0 +1,19 @@
+package com.tormevel.flexlibrary.content.helper.upload.riskassesment;
+
+import android.content.Context;
+
+import com.tormevel.flexconnector.content.provider.upload.riskassesment.Push_RiskPermits;
+import com.tormevel.flexlibrary.content.helper.Helper_Push;
+
+public class Helper_UP_RiskPermits extends Helper_Push {
+
+	private static final String FINISHED = "submitted=1";
+
+	public Helper_UP_RiskPermits() {
+		super(Push_RiskPermits.CONTENT_URI, FINISHED);
+	}
+
+	public static int totalCount(Context context) {
+		return count(context, Push_RiskPermits.CONTENT_URI, FINISHED);
+	}
+}

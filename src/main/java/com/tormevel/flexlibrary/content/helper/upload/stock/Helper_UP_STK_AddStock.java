@@ -1,0 +1,22 @@
+package com.tormevel.flexlibrary.content.helper.upload.stock;
+
+import android.content.Context;
+
+import com.tormevel.flexconnector.content.provider.upload.stock.Push_STK_AddItem;
+import com.tormevel.flexconnector.content.provider.upload.stock.Push_STK_AddStock;
+import com.tormevel.flexlibrary.content.helper.Helper_Push;
+
+/** Submitted stock additions, each with its items. */
+public class Helper_UP_STK_AddStock extends Helper_Push {
+
+	private static final String FINISHED = "submitted=1";
+
+	public Helper_UP_STK_AddStock() {
+		super(Push_STK_AddStock.CONTENT_URI, FINISHED,
+				new Child(Push_STK_AddItem.CONTENT_URI, "trancationId", "items"));
+	}
+
+	public static int totalCount(Context context) {
+		return count(context, Push_STK_AddStock.CONTENT_URI, FINISHED);
+	}
+}

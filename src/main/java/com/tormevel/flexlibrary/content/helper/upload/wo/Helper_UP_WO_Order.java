@@ -1,0 +1,22 @@
+package com.tormevel.flexlibrary.content.helper.upload.wo;
+
+import android.content.Context;
+
+import com.tormevel.flexconnector.content.provider.upload.wo.Push_WO_WorkOrder;
+import com.tormevel.flexlibrary.content.helper.Helper_Push;
+
+/**
+ * Upload of submitted work orders (UP_WO_workorder).
+ */
+public class Helper_UP_WO_Order extends Helper_Push {
+
+	private static final String FINISHED = "suibmitted=1";
+
+	public Helper_UP_WO_Order() {
+		super(Push_WO_WorkOrder.CONTENT_URI, FINISHED);
+	}
+
+	public static int totalCount(Context context) {
+		return count(context, Push_WO_WorkOrder.CONTENT_URI, FINISHED);
+	}
+}

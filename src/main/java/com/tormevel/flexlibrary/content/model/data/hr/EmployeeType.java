@@ -1,0 +1,13 @@
+package com.tormevel.flexlibrary.content.model.data.hr;
+
+import com.tormevel.flexlibrary.content.model.Model_Base;
+
+/**
+ * Row of STD_EP_etypes: the columns of Provider_EmployeeType, in the types its bulkInsert casts.
+ */
+public class EmployeeType extends Model_Base {
+	Integer _id;
+	String name;
+	Integer displayorder;
+	Integer active;
+}
