@@ -37,7 +37,10 @@ public class Model_Base {
 		return name == null ? f.getName() : name.value();
 	}
 
-	/** The row as ContentValues, in the Java types the providers' bulkInsert casts expect. */
+	/**
+	 * The row as ContentValues, in the Java types the providers' bulkInsert casts expect. Fields of
+	 * other types (arrays, lists) are not columns and are left out.
+	 */
 	public ContentValues toValues() {
 		ContentValues values = new ContentValues();
 		try {
@@ -53,8 +56,8 @@ public class Model_Base {
 					values.put(column(f), (Double) o);
 				else if (o instanceof Boolean)
 					values.put(column(f), (Boolean) o ? 1 : 0);
-				else
-					values.put(column(f), o.toString());
+				else if (o instanceof String)
+					values.put(column(f), (String) o);
 			}
 		} catch (IllegalAccessException e) {
 			throw new IllegalStateException(e);
@@ -79,7 +82,7 @@ public class Model_Base {
 					f.set(item, cursor.getDouble(i));
 				else if (t == boolean.class || t == Boolean.class)
 					f.set(item, cursor.getInt(i) == 1);
-				else
+				else if (t == String.class)
 					f.set(item, cursor.getString(i));
 			}
 			return item;

@@ -15,8 +15,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.net.URL;
 import java.util.ArrayList;
-import java.util.List;
+import java.util.Collections;
+import java.util.Set;
+import java.util.TreeSet;
 
 /** Every pull helper's row is accepted whole by its provider's bulkInsert (a field typed against a cast is refused). */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +27,7 @@ public class RowTypesTest {
 
 	private final Context context = RuntimeEnvironment.getApplication();
 
-	private static void helpers(File dir, String pkg, List<String> names) {
+	private static void helpers(File dir, String pkg, Set<String> names) {
 		for (File f : dir.listFiles()) {
 			if (f.isDirectory())
 				helpers(f, pkg + "." + f.getName(), names);
@@ -35,9 +38,10 @@ public class RowTypesTest {
 
 	@Test
 	public void everyPullHelpersRowFitsItsProvider() throws Exception {
-		List<String> names = new ArrayList<>();
+		Set<String> names = new TreeSet<>();
 		String root = "com/tormevel/flexlibrary/content/helper/data";
-		helpers(new File(getClass().getClassLoader().getResource(root).toURI()), root.replace('/', '.'), names);
+		for (URL dir : Collections.list(getClass().getClassLoader().getResources(root)))
+			helpers(new File(dir.toURI()), root.replace('/', '.'), names);
 		Field rowType = Helper_Pull.class.getDeclaredField("rowType");
 		rowType.setAccessible(true);
 		int checked = 0;
@@ -53,7 +57,14 @@ public class RowTypesTest {
 						continue;
 					f.setAccessible(true);
 					Class<?> t = f.getType();
-					f.set(row, t == Integer.class ? (Object) 7 : t == Long.class ? (Object) 7L : t == Double.class ? (Object) 7.5 : "7");
+					if (t == Integer.class || t == int.class)
+						f.set(row, 7);
+					else if (t == Long.class || t == long.class)
+						f.set(row, 7L);
+					else if (t == Double.class || t == double.class)
+						f.set(row, 7.5);
+					else if (t == String.class)
+						f.set(row, "7");
 				}
 			ArrayList<Model_Base> rows = new ArrayList<>();
 			rows.add(row);

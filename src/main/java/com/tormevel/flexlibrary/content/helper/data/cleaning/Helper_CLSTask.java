@@ -3,13 +3,13 @@ package com.tormevel.flexlibrary.content.helper.data.cleaning;
 import android.content.Context;
 
 import com.tormevel.flexlibrary.content.helper.Helper_Pull;
-import com.tormevel.flexlibrary.content.model.data.cleaning.CLSTask;
+import com.tormevel.flexlibrary.content.model.data.cleaning.CLS_Task;
 import com.tormevel.flexlibrary.content.provider.data.cleaning.Provider_CLSTask;
 
 public class Helper_CLSTask extends Helper_Pull {
 
 	public Helper_CLSTask() {
-		super(Provider_CLSTask.CONTENT_URI, CLSTask.class);
+		super(Provider_CLSTask.CONTENT_URI, CLS_Task.class);
 	}
 
 	public static int totalCount(Context context) {

@@ -1,5 +1,6 @@
 package com.tormevel.flexlibrary.content.model.data.cleaning;
 
+import com.google.gson.annotations.SerializedName;
 import com.tormevel.flexlibrary.content.model.Model_Base;
 import com.tormevel.flexlibrary.content.model.upload.cleaning.UP_CLS_Photo;
 
@@ -9,7 +10,9 @@ import com.tormevel.flexlibrary.content.model.upload.cleaning.UP_CLS_Photo;
  */
 public class CLS_Task extends Model_Base {
 
-	int cleantaskId, dayid, masterid;
+	@SerializedName("_id")
+	int cleantaskId;
+	int dayid, masterid;
 	String manualtask;
 	int locid;
 	int type, assigned, owner;
@@ -22,9 +25,12 @@ public class CLS_Task extends Model_Base {
 	 */
 	UP_CLS_Photo[] photos;
 	String comments;
+	@SerializedName("localstatus")
 	int localStatus;
 
+	@SerializedName("taskname")
 	String __taskname;
+	@SerializedName("frequency")
 	int __frequency;
 	int projectid;
 	int multi;
