@@ -1,5 +1,6 @@
 package com.tormevel.flexlibrary.content.helper;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 
@@ -20,6 +21,11 @@ public class Helper_Sync {
 	private static SyncMaster first(Context context, String where, String arg) {
 		ArrayList<SyncMaster> rows = list(context, where, arg);
 		return rows.isEmpty() ? null : rows.get(0);
+	}
+
+	/** The entries that match the selection, in the given order. */
+	public static ArrayList<SyncMaster> _execute(Activity activity, String selection, String sortOrder) {
+		return Helper_Table.list(activity, Provider_syncmaster.CONTENT_URI, SyncMaster.class, selection, null, sortOrder);
 	}
 
 	/** True when the entry is already in the list. */

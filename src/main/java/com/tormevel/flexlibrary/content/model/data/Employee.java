@@ -68,7 +68,7 @@ public class Employee extends Model_Base {
 		return username;
 	}
 
-	public String getPassword() {
-		return password;
+	public int getEmployeeId() {
+		return _id == null ? 0 : _id;
 	}
 }

@@ -35,11 +35,11 @@ public class SubEmployee extends Model_Base {
 		return usergroup == null ? 0 : usergroup;
 	}
 
-	public String getUsername() {
-		return username;
+	public int getEmployeeId() {
+		return _id == null ? 0 : _id;
 	}
 
-	public String getPassword() {
-		return password;
+	public int getSubid() {
+		return subid == null ? 0 : subid;
 	}
 }

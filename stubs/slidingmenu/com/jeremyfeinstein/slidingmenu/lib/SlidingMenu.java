@@ -1,0 +1,78 @@
+package com.jeremyfeinstein.slidingmenu.lib;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for the SlidingMenu library, which no registry serves: a layer over the content that
+ * holds the behind view, shown by showMenu and hidden by showContent. It keeps the look settings
+ * it is given; it draws no shadow or fade and does not slide.
+ */
+public class SlidingMenu extends FrameLayout {
+
+	public static final int TOUCHMODE_FULLSCREEN = 1;
+	public static final int TOUCHMODE_NONE = 2;
+
+	private boolean slidingEnabled = true;
+	private int touchModeAbove = TOUCHMODE_FULLSCREEN;
+
+	public SlidingMenu(Context context) {
+		super(context);
+		setVisibility(GONE);
+	}
+
+	public void setBehind(View behind) {
+		removeAllViews();
+		addView(behind, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+	}
+
+	public void setSlidingEnabled(boolean enabled) {
+		slidingEnabled = enabled;
+	}
+
+	public boolean isSlidingEnabled() {
+		return slidingEnabled;
+	}
+
+	public void setTouchModeAbove(int mode) {
+		touchModeAbove = mode;
+	}
+
+	public int getTouchModeAbove() {
+		return touchModeAbove;
+	}
+
+	public void setBehindOffsetRes(int resId) {
+	}
+
+	public void setShadowWidthRes(int resId) {
+	}
+
+	public void setShadowDrawable(int resId) {
+	}
+
+	public void setBehindScrollScale(float scale) {
+	}
+
+	public void setFadeDegree(float degree) {
+	}
+
+	public void setSideNavigationWidth(int width) {
+	}
+
+	/** Shows the content: the behind view is hidden. */
+	public void showContent() {
+		setVisibility(GONE);
+	}
+
+	/** Shows the behind view over the content, when sliding is enabled. */
+	public void showMenu() {
+		if (slidingEnabled)
+			setVisibility(VISIBLE);
+	}
+
+	public boolean isMenuShowing() {
+		return getVisibility() == VISIBLE;
+	}
+}
