@@ -43,15 +43,15 @@ public class ServerRule extends ExternalResource {
 		return new String(Files.readAllBytes(new File(folder.getRoot(), path).toPath()), StandardCharsets.UTF_8);
 	}
 
-	/** A customer ACME with passcode 1234 and its branding. */
+	/** A customer acme with passcode 1234 and its branding. */
 	public void customer(String extra) throws IOException {
-		write("customers/ACME/customer.json", "{'passcode':'1234','cname':'Acme Ltd','cnameshort':'Acme','colour1':'#112233',"
+		write("customers/acme/customer.json", "{'passcode':'1234','cname':'Acme Ltd','cnameshort':'Acme','colour1':'#112233',"
 				+ "'colour3':'#445566','colour_mid':'#778899','projecttext':'Site','projecttext_mutli':'Sites',"
 				+ "'wolabel':'Tasks','clogo':'logo.png'" + extra + "}");
 	}
 
 	/** The customer server's base URL, as the control server hands it out. */
 	public String customerUrl() {
-		return server.getUrl() + "c/ACME/";
+		return server.getUrl() + "c/acme/";
 	}
 }

@@ -44,7 +44,7 @@ public class RegistrationTest {
 	public void registersTheDeviceWithTheCustomer() throws Exception {
 		server.customer("");
 		RegisterController reg = new RegisterController(context);
-		ConnectionState cState = reg.register("ACME", "1234");
+		ConnectionState cState = reg.register("acme", "1234");
 		assertEquals(server.customerUrl(), cState.getBaseURL());
 
 		cState = reg.registerDevice(context, cState, "1234", "dev-1", 3, 2048 * 1024);
@@ -53,7 +53,7 @@ public class RegistrationTest {
 		assertNotNull(cState.getEncryptionKey());
 		assertEquals("Tasks", cState.getWoLabel());
 		assertEquals("", cState.getInitUrl());
-		assertTrue(server.read("customers/ACME/customer.json").contains("dev-1"));
+		assertTrue(server.read("customers/acme/customer.json").contains("dev-1"));
 
 		util_Persist.storeConnectionState(context, cState);
 		assertEquals("Acme Ltd", util_Persist.retrieveConnectionState(context).getCname());
@@ -63,7 +63,7 @@ public class RegistrationTest {
 	public void refusesAWrongPasscode() throws Exception {
 		server.customer("");
 		try {
-			new RegisterController(context).register("ACME", "9999");
+			new RegisterController(context).register("acme", "9999");
 			fail("registered with a wrong passcode");
 		} catch (RegisterController.CannotRegisterToControlServerException e) {
 			// refused
@@ -74,12 +74,12 @@ public class RegistrationTest {
 	public void reportsTheServersErrorCodes() throws Exception {
 		server.customer(",'maxDevices':1,'devices':['other']");
 		RegisterController reg = new RegisterController(context);
-		ConnectionState cState = reg.register("ACME", "1234");
+		ConnectionState cState = reg.register("acme", "1234");
 		ConnectionState full = reg.registerDevice(context, cState, "1234", "dev-2", 3, 0);
 		assertEquals("No more devices can be registered", full.getErrorMsg());
 		assertTrue(!full.getSetupComplete());
 
-		ConnectionState wrong = reg.registerDevice(context, reg.register("ACME", "1234"), "1111", "other", 3, 0);
+		ConnectionState wrong = reg.registerDevice(context, reg.register("acme", "1234"), "1111", "other", 3, 0);
 		assertEquals("Invalid passcode", wrong.getErrorMsg());
 	}
 
@@ -101,7 +101,7 @@ public class RegistrationTest {
 		new Helper_CustomerDetails().doSync(context, cState, sync, history, false);
 
 		assertEquals("Site", util_Persist.retrieveConnectionState(context).getProjectText());
-		assertTrue(server.read("customers/ACME/customer.json").contains("updateCustomerDetails"));
+		assertTrue(server.read("customers/acme/customer.json").contains("updateCustomerDetails"));
 		ArrayList<SyncHistory> rows = Helper_SyncHistory.getSyncHistory(context, "customer_details");
 		assertEquals(1, rows.size());
 		assertEquals(1, rows.get(0).getResult());

@@ -52,7 +52,7 @@ public class PullTest {
 		for (int i = from; i <= to; i++)
 			json.append(i > from ? "," : "").append("{'_id':").append(i).append(",'title':'Alert ").append(i)
 					.append("','expiry':1700000000000,'projectid':3,'active':1,'updated':").append(updated).append('}');
-		server.write("customers/ACME/records/alerts.json", json.append(']').toString());
+		server.write("customers/acme/records/alerts.json", json.append(']').toString());
 	}
 
 	private void sync(boolean clean) throws Exception {
@@ -101,10 +101,10 @@ public class PullTest {
 	public void resetEmptiesTheTableAndStopEndsTheRun() throws Exception {
 		alerts(1, 3, 100);
 		sync(false);
-		server.write("customers/ACME/records/alerts.json", "{'reset':true,'records':[{'_id':9,'updated':5}]}");
+		server.write("customers/acme/records/alerts.json", "{'reset':true,'records':[{'_id':9,'updated':5}]}");
 		sync(false);
 		assertEquals("9", titles());
-		server.write("customers/ACME/records/alerts.json", "{'stop':true}");
+		server.write("customers/acme/records/alerts.json", "{'stop':true}");
 		sync(false);
 		assertEquals("9", titles());
 		assertEquals(1, Helper_SyncHistory.getSyncHistory(context, "alerts").get(0).getResult());

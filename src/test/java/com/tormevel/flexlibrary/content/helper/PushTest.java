@@ -73,7 +73,7 @@ public class PushTest {
 
 		push("up_wo_comment", Helper_UP_WO_Comment.class);
 
-		String uploaded = server.read("customers/ACME/uploads/up_wo_comment.json");
+		String uploaded = server.read("customers/acme/uploads/up_wo_comment.json");
 		assertTrue(uploaded.contains("done"));
 		assertFalse(uploaded.contains("draft"));
 		assertEquals(1, Helper_Table.count(context, Push_WO_Comment.CONTENT_URI, null, null));
@@ -102,7 +102,7 @@ public class PushTest {
 
 		push("up_ia_audit", Helper_IA_Audit.class);
 
-		String uploaded = server.read("customers/ACME/uploads/up_ia_audit.json");
+		String uploaded = server.read("customers/acme/uploads/up_ia_audit.json");
 		assertTrue(uploaded.contains("site walk") && uploaded.contains("yes"));
 		assertFalse(uploaded.contains("half done") || uploaded.contains("maybe"));
 		assertEquals(1, Helper_Table.count(context, Push_IA_Audit.CONTENT_URI, null, null));
