@@ -7,6 +7,9 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.tormevel.flexconnector.content.provider.data.Provider_ProjectDocuments;
+import com.tormevel.flexconnector.content.provider.data.Provider_ProjectMap;
+import com.tormevel.flexconnector.content.provider.utilities.Provider_GPS;
 import com.tormevel.utilities.L;
 
 /**
@@ -2031,6 +2034,11 @@ Context context;
         public  void onCreate(SQLiteDatabase db) {
     
         	L.i("DB","In onCreate");
+        	
+            // Tables whose create statement is kept in their provider.
+            db.execSQL(Provider_GPS.Constants.TABLE_CREATE);
+            db.execSQL(Provider_ProjectMap.Constants.TABLE_CREATE);
+            db.execSQL(Provider_ProjectDocuments.Constants.TABLE_CREATE);
         	
             // "_id int primary key" uses type int, not INTEGER, so _id is not the rowid alias. It
             // gets its own unique index, is never assigned automatically, and is stored as NULL

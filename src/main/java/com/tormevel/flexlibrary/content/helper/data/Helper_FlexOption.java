@@ -17,15 +17,15 @@ public class Helper_FlexOption extends Helper_Pull {
 		return count(context, Provider_FlexOption.CONTENT_URI);
 	}
 
-	/** The value of the option with that name, or null when there is none. */
+	/** The value of the option with that name, or "" when there is none. */
 	public static String getID(Context context, String name) {
 		Cursor c = context.getContentResolver().query(Provider_FlexOption.CONTENT_URI,
 				new String[] { Provider_FlexOption.Constants.C_VALUE }, Provider_FlexOption.Constants.C_NAME + " = ?",
 				new String[] { name }, null);
 		if (c == null)
-			return null;
+			return "";
 		try {
-			return c.moveToFirst() ? c.getString(0) : null;
+			return c.moveToFirst() && c.getString(0) != null ? c.getString(0) : "";
 		} finally {
 			c.close();
 		}
