@@ -1,6 +1,11 @@
 package com.tormevel.flexconnector;
 
+import android.content.Context;
+
+import com.tormevel.flexconnector.sync.SyncUtils;
+import com.tormevel.flexlibrary.content.model.utilities.ConnectionState;
 import com.tormevel.stubs.FlexServer;
+import com.tormevel.utilities.util_Persist;
 import com.tormevel.utilities.util_Network;
 
 import org.junit.rules.ExternalResource;
@@ -48,6 +53,16 @@ public class ServerRule extends ExternalResource {
 		write("customers/acme/customer.json", "{'passcode':'1234','cname':'Acme Ltd','cnameshort':'Acme','colour1':'#112233',"
 				+ "'colour3':'#445566','colour_mid':'#778899','projecttext':'Site','projecttext_mutli':'Sites',"
 				+ "'wolabel':'Tasks','clogo':'logo.png'" + extra + "}");
+	}
+
+	/** This device registered with acme, whose server has one alert, and the sync list built. */
+	public void registered(Context context) throws IOException {
+		customer("");
+		write("customers/acme/records/alerts.json", "[{'_id':4,'title':'Gate','updated':5}]");
+		ConnectionState cState = util_Persist.retrieveConnectionState(context);
+		cState.setBaseURL(customerUrl());
+		util_Persist.storeConnectionState(context, cState);
+		SyncUtils.InitSyncMaster(context);
 	}
 
 	/** The customer server's base URL, as the control server hands it out. */

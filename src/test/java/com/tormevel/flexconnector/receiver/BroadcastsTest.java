@@ -24,7 +24,6 @@ import com.tormevel.flexconnector.content.provider.data.equipment.Provider_Equip
 import com.tormevel.flexconnector.content.provider.upload.Push_Events;
 import com.tormevel.flexconnector.content.provider.utilities.Provider_GPS;
 import com.tormevel.flexconnector.sync.SyncAccount;
-import com.tormevel.flexconnector.sync.SyncUtils;
 import com.tormevel.flexconnector.ui.SplashActivity;
 import com.tormevel.flexconnector.ui.SyncListActivity;
 import com.tormevel.flexconnector.util.notifications.EQINotifications;
@@ -32,7 +31,6 @@ import com.tormevel.flexlibrary.content.helper.Helper_DataControl;
 import com.tormevel.flexlibrary.content.helper.Helper_Sync;
 import com.tormevel.flexlibrary.content.helper.Helper_SyncHistory;
 import com.tormevel.flexlibrary.content.helper.Helper_Table;
-import com.tormevel.flexlibrary.content.model.utilities.ConnectionState;
 import com.tormevel.flexlibrary.content.model.utilities.DataControl;
 import com.tormevel.flexlibrary.content.model.utilities.Session;
 import com.tormevel.utilities.util_Persist;
@@ -59,12 +57,7 @@ public class BroadcastsTest {
 
 	@Before
 	public void registered() throws Exception {
-		server.customer("");
-		server.write("customers/acme/records/alerts.json", "[{'_id':4,'title':'Gate','updated':5}]");
-		ConnectionState cState = util_Persist.retrieveConnectionState(context);
-		cState.setBaseURL(server.customerUrl());
-		util_Persist.storeConnectionState(context, cState);
-		SyncUtils.InitSyncMaster(context);
+		server.registered(context);
 	}
 
 	private boolean sent(String action) {

@@ -20,7 +20,6 @@ import com.tormevel.flexlibrary.content.helper.Helper_DataUsage;
 import com.tormevel.flexlibrary.content.helper.Helper_Sync;
 import com.tormevel.flexlibrary.content.helper.Helper_SyncHistory;
 import com.tormevel.flexlibrary.content.helper.Helper_Table;
-import com.tormevel.flexlibrary.content.model.utilities.ConnectionState;
 import com.tormevel.utilities.util_Persist;
 
 import org.junit.Before;
@@ -42,12 +41,7 @@ public class SyncAdapterTest {
 
 	@Before
 	public void registered() throws Exception {
-		server.customer("");
-		server.write("customers/acme/records/alerts.json", "[{'_id':4,'title':'Gate','updated':5}]");
-		ConnectionState cState = util_Persist.retrieveConnectionState(context);
-		cState.setBaseURL(server.customerUrl());
-		util_Persist.storeConnectionState(context, cState);
-		SyncUtils.InitSyncMaster(context);
+		server.registered(context);
 		// only the alerts pull and the work-order comment push are due
 		ContentValues later = new ContentValues();
 		later.put("nextsync", System.currentTimeMillis() + 3600000L);
