@@ -26,14 +26,14 @@ public class Helper_WorkOrder extends Helper_Pull {
 	/**
 	 * The open work orders the employee owns and has not read, highest priority first: owner is
 	 * the employee, companyid the session's company (0 for the own staff), read_assigned not set
-	 * and no completion date. The ids are ints, written into the clause: bound arguments are text
-	 * and would not match IFNULL(companyid, 0).
+	 * and no completion date. Bound arguments are text, so the company is cast to match
+	 * IFNULL(companyid, 0).
 	 */
 	public static ArrayList<WorkOrder> getMyUnread(Context context, int company, int employee) {
 		return Helper_Table.list(context, Provider_WorkOrder.CONTENT_URI, WorkOrder.class,
-				"IFNULL(companyid, 0) = " + company + " AND owner = " + employee
+				"IFNULL(companyid, 0) = CAST(? AS INTEGER) AND owner = ?"
 						+ " AND IFNULL(read_assigned, 0) = 0 AND IFNULL(completedate, 0) = 0",
-				null, "priority DESC, duedate");
+				new String[] { String.valueOf(company), String.valueOf(employee) }, "priority DESC, duedate");
 	}
 
 	/**
