@@ -97,6 +97,14 @@ public class BroadcastsTest {
 	}
 
 	@Test
+	public void timedSyncRunsTheDueEntries() throws Exception {
+		context.sendBroadcast(new Intent("com.tormevel.flexconnector.syncTime"));
+		Screens.waitFor(() -> Helper_Table.count(context, Provider_Alert.CONTENT_URI, null, null) == 1
+				&& !util_Persist.retrieveSyncState(context));
+		assertTrue(Helper_Sync.getSyncName(context, "alerts").getNextsync() > System.currentTimeMillis());
+	}
+
+	@Test
 	public void pushAllSendsTheWaitingRecords() throws Exception {
 		Helper_Sync.updateSyncTypeStatus(context, "up_wo_comment", 1);
 		ContentValues comment = new ContentValues();
@@ -135,6 +143,10 @@ public class BroadcastsTest {
 		context.sendBroadcast(new Intent("com.tormevel.flexconnector.EmployeeLogout"));
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertNull(shadowOf(notes).getNotification(201));
+		notes.notify(202, new android.app.Notification());
+		context.sendBroadcast(new Intent("com.tormevel.flexconnector.cancelNotification").putExtra("noteType", 202));
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertNull(shadowOf(notes).getNotification(202));
 
 		DataControl control = new DataControl();
 		control.setApp("com.tormevel.flexeq");

@@ -46,15 +46,16 @@ public class Helper_Sync {
 		return Helper_Table.count(context, Provider_syncmaster.CONTENT_URI, null, null);
 	}
 
-	/** Active entries that are due. */
+	private static final String DUE = "active=1 AND (nextsync IS NULL OR nextsync<=?)";
+
+	/** Active entries that are due, in the list's order. */
 	public static ArrayList<SyncMaster> getSyncProcessList(Context context) {
-		return list(context, "active=1 AND (nextsync IS NULL OR nextsync<=?)", String.valueOf(System.currentTimeMillis()));
+		return list(context, DUE, String.valueOf(System.currentTimeMillis()));
 	}
 
 	/** Active entries that are due, soonest first. */
 	public static ArrayList<SyncMaster> getTimeSync(Context context) {
-		return Helper_Table.list(context, Provider_syncmaster.CONTENT_URI, SyncMaster.class,
-				"active=1 AND (nextsync IS NULL OR nextsync<=?)",
+		return Helper_Table.list(context, Provider_syncmaster.CONTENT_URI, SyncMaster.class, DUE,
 				new String[] { String.valueOf(System.currentTimeMillis()) }, "nextsync");
 	}
 
