@@ -14,6 +14,8 @@ import com.tormevel.utilities.util_Network;
 import com.tormevel.utilities.util_String;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The download of one data set into its provider, as Helper_ProjectMap does it: pages of records
@@ -90,14 +92,12 @@ public abstract class Helper_Pull extends Helper_Rows {
 		SyncPull.Files[] files = new Gson().fromJson(filedata, SyncPull.Files[].class);
 		if (files == null)
 			return;
-		ArrayList<SyncPull.Files> list = new ArrayList<>();
-		java.util.Collections.addAll(list, files);
-		ArrayList<Model_Base> rows = parse(list);
+		ArrayList<Model_Base> rows = parse(Arrays.asList(files));
 		insertList(context, rows);
 		finish(context, sync, null, true, rows.size());
 	}
 
-	private ArrayList<Model_Base> parse(ArrayList<SyncPull.Files> files) {
+	private ArrayList<Model_Base> parse(List<SyncPull.Files> files) {
 		ArrayList<Model_Base> rows = new ArrayList<>();
 		for (SyncPull.Files file : files)
 			rows.add(new Gson().fromJson(file.getData(), rowType));

@@ -1,11 +1,10 @@
 package com.tormevel.flexlibrary.content.helper;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.net.Uri;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tormevel.flexlibrary.content.model.utilities.ConnectionState;
 import com.tormevel.flexlibrary.content.model.utilities.SyncHistory;
@@ -58,21 +57,12 @@ public abstract class Helper_Push extends Helper_Rows {
 		reqAction.setAction("upload");
 		reqAction.setType(type(sync));
 		ArrayList<SyncPull.Files> files = new ArrayList<>();
-		Cursor c = context.getContentResolver().query(uri, null, finished, null, null);
-		try {
-			while (c.moveToNext()) {
-				JsonObject record = toJson(c);
-				for (Child child : children) {
-					JsonArray rows = new JsonArray();
-					for (SyncPull.Files f : files(context, child.uri, child.parentColumn + "=?",
-							new String[] { record.get("_id").getAsString() }))
-						rows.add(com.google.gson.JsonParser.parseString(f.getData()));
-					record.add(child.name, rows);
-				}
-				files.add(new SyncPull.Files(new Gson().toJson(record)));
-			}
-		} finally {
-			c.close();
+		for (JsonElement row : rows(context, uri, finished, null)) {
+			JsonObject record = row.getAsJsonObject();
+			for (Child child : children)
+				record.add(child.name, rows(context, child.uri, child.parentColumn + "=?",
+						new String[] { record.get("_id").getAsString() }));
+			files.add(new SyncPull.Files(new Gson().toJson(record)));
 		}
 		boolean success = true;
 		int sent = 0;

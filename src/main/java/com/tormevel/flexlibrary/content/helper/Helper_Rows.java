@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Environment;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tormevel.flexlibrary.content.model.utilities.ConnectionState;
 import com.tormevel.flexlibrary.content.model.utilities.SyncHistory;
@@ -63,16 +65,24 @@ public abstract class Helper_Rows implements Helper_Base {
 		return row;
 	}
 
-	/** The rows that match, each as one of the sync's files. */
-	protected static ArrayList<SyncPull.Files> files(Context context, Uri uri, String where, String[] args) {
-		ArrayList<SyncPull.Files> files = new ArrayList<>();
+	/** The rows that match, as JSON. */
+	protected static JsonArray rows(Context context, Uri uri, String where, String[] args) {
+		JsonArray rows = new JsonArray();
 		Cursor c = context.getContentResolver().query(uri, null, where, args, null);
 		try {
 			while (c.moveToNext())
-				files.add(new SyncPull.Files(new Gson().toJson(toJson(c))));
+				rows.add(toJson(c));
 		} finally {
 			c.close();
 		}
+		return rows;
+	}
+
+	/** The rows that match, each as one of the sync's files. */
+	protected static ArrayList<SyncPull.Files> files(Context context, Uri uri, String where, String[] args) {
+		ArrayList<SyncPull.Files> files = new ArrayList<>();
+		for (JsonElement row : rows(context, uri, where, args))
+			files.add(new SyncPull.Files(new Gson().toJson(row)));
 		return files;
 	}
 

@@ -14,18 +14,17 @@ import java.util.ArrayList;
  */
 public class Helper_Sync {
 
-	private static ArrayList<SyncMaster> list(Context context, String where, String... args) {
-		return Helper_Table.list(context, Provider_syncmaster.CONTENT_URI, SyncMaster.class, where, args, "_id");
+	private static ArrayList<SyncMaster> list(Context context, String where, String order, String... args) {
+		return Helper_Table.list(context, Provider_syncmaster.CONTENT_URI, SyncMaster.class, where, args, order);
 	}
 
 	private static SyncMaster first(Context context, String where, String arg) {
-		ArrayList<SyncMaster> rows = list(context, where, arg);
-		return rows.isEmpty() ? null : rows.get(0);
+		return Helper_Table.first(context, Provider_syncmaster.CONTENT_URI, SyncMaster.class, where, new String[] { arg });
 	}
 
 	/** The entries that match the selection, in the given order. */
 	public static ArrayList<SyncMaster> _execute(Activity activity, String selection, String sortOrder) {
-		return Helper_Table.list(activity, Provider_syncmaster.CONTENT_URI, SyncMaster.class, selection, null, sortOrder);
+		return list(activity, selection, sortOrder);
 	}
 
 	/** True when the entry is already in the list. */
@@ -50,23 +49,22 @@ public class Helper_Sync {
 
 	/** Active entries that are due, in the list's order. */
 	public static ArrayList<SyncMaster> getSyncProcessList(Context context) {
-		return list(context, DUE, String.valueOf(System.currentTimeMillis()));
+		return list(context, DUE, "_id", String.valueOf(System.currentTimeMillis()));
 	}
 
 	/** Active entries that are due, soonest first. */
 	public static ArrayList<SyncMaster> getTimeSync(Context context) {
-		return Helper_Table.list(context, Provider_syncmaster.CONTENT_URI, SyncMaster.class, DUE,
-				new String[] { String.valueOf(System.currentTimeMillis()) }, "nextsync");
+		return list(context, DUE, "nextsync", String.valueOf(System.currentTimeMillis()));
 	}
 
 	/** Active pulls. */
 	public static ArrayList<SyncMaster> getSyncDownloadList(Context context) {
-		return list(context, "active=1 AND dir=1");
+		return list(context, "active=1 AND dir=1", "_id");
 	}
 
 	/** Active pushes. */
 	public static ArrayList<SyncMaster> getSyncUploadList(Context context) {
-		return list(context, "active=1 AND dir=2");
+		return list(context, "active=1 AND dir=2", "_id");
 	}
 
 	public static void insertSyncList2(Context context, ArrayList<SyncMaster> syncList) {
