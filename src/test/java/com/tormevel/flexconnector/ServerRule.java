@@ -3,7 +3,10 @@ package com.tormevel.flexconnector;
 import android.content.Context;
 
 import com.tormevel.flexconnector.sync.SyncUtils;
+import com.tormevel.flexlibrary.content.helper.Helper_Sync;
 import com.tormevel.flexlibrary.content.model.utilities.ConnectionState;
+import com.tormevel.flexlibrary.content.model.utilities.SyncHistory;
+import com.tormevel.flexlibrary.content.model.utilities.SyncMaster;
 import com.tormevel.stubs.FlexServer;
 import com.tormevel.utilities.util_Persist;
 import com.tormevel.utilities.util_Network;
@@ -63,6 +66,17 @@ public class ServerRule extends ExternalResource {
 		cState.setBaseURL(customerUrl());
 		util_Persist.storeConnectionState(context, cState);
 		SyncUtils.InitSyncMaster(context);
+	}
+
+	/** Runs the helper of the sync list's entry as the sync adapter does, with the stored connection. */
+	public void sync(Context context, String name, boolean clean) throws Exception {
+		SyncMaster sync = Helper_Sync.getSyncName(context, name);
+		SyncHistory history = new SyncHistory();
+		history.setName(name);
+		history.setDate(System.currentTimeMillis());
+		Object helper = Class.forName(sync.getHelper()).newInstance();
+		helper.getClass().getMethod("doSync", Context.class, ConnectionState.class, SyncMaster.class, SyncHistory.class,
+				Boolean.class).invoke(helper, context, util_Persist.retrieveConnectionState(context), sync, history, clean);
 	}
 
 	/** The customer server's base URL, as the control server hands it out. */

@@ -2,6 +2,7 @@ package com.tormevel.flexlibrary.content.helper;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.net.Uri;
 
 import com.google.gson.Gson;
@@ -15,6 +16,7 @@ import com.tormevel.utilities.util_String;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -48,7 +50,9 @@ public abstract class Helper_Pull extends Helper_Rows {
 		boolean continueSync = true;
 		int reqCount = 0;
 		ArrayList<String> control = new ArrayList<>();
+		long timestamp = 0;
 		do {
+			timestamp = System.currentTimeMillis();
 			SyncPull.SyncResponse response = util_Network.postSync(cState, new Gson().toJson(reqAction),
 					reqAction.getQueueid());
 			if (response == null)
@@ -61,13 +65,12 @@ public abstract class Helper_Pull extends Helper_Rows {
 				for (Model_Base row : rows)
 					control.add(String.valueOf(row.toValues().get("_id")));
 				reqCount += rows.size();
-				if (!insertList(context, rows))
-					throw new IllegalStateException(type(sync) + ": the provider refused the rows");
+				insertList(context, rows);
 				reqAction.setNewSync(false);
 				reqAction.setUpdatedate(response.getUpdateTime());
 				break;
 			case 99053: // reset: clear the local rows
-				context.getContentResolver().delete(uri, null, null);
+				deleteAllRows(context);
 				break;
 			case 99103: // stop syncing
 				result = true;
@@ -79,12 +82,35 @@ public abstract class Helper_Pull extends Helper_Rows {
 			}
 		} while (continueSync);
 
-		if (_cleanSync && result && !continueSync)
-			context.getContentResolver().delete(uri, control.isEmpty() ? null
-					: "_id NOT IN (" + util_String.implode(",", util_String.repeat("?", control.size())) + ")",
-					control.isEmpty() ? null : control.toArray(new String[0]));
+		if (_cleanSync && result && !continueSync && control.size() > 0)
+			deleteExceptIDS(context, control);
 
-		finish(context, sync, history, result && !continueSync, reqCount);
+		finish(context, sync, history, result && !continueSync, reqCount, timestamp);
+	}
+
+	/** The reset answer: the local rows go. */
+	protected void deleteAllRows(Context context) {
+		context.getContentResolver().delete(uri, null, null);
+	}
+
+	/** Deletes the rows whose _id the server did not send, a few hundred bound values at a time. */
+	private void deleteExceptIDS(Context context, ArrayList<String> ids) {
+		HashSet<String> sent = new HashSet<>(ids);
+		ArrayList<String> gone = new ArrayList<>();
+		Cursor c = context.getContentResolver().query(uri, new String[] { "_id" }, null, null, null);
+		try {
+			while (c.moveToNext())
+				if (!sent.contains(c.getString(0)))
+					gone.add(c.getString(0));
+		} finally {
+			c.close();
+		}
+		for (int i = 0; i < gone.size(); i += 500) {
+			List<String> part = gone.subList(i, Math.min(i + 500, gone.size()));
+			context.getContentResolver().delete(uri,
+					"_id IN (" + util_String.implode(",", util_String.repeat("?", part.size())) + ")",
+					part.toArray(new String[0]));
+		}
 	}
 
 	/** Imports an init file: a JSON array of the sync's files. */
@@ -94,7 +120,7 @@ public abstract class Helper_Pull extends Helper_Rows {
 			return;
 		ArrayList<Model_Base> rows = parse(Arrays.asList(files));
 		insertList(context, rows);
-		finish(context, sync, null, true, rows.size());
+		finish(context, sync, null, true, rows.size(), System.currentTimeMillis());
 	}
 
 	private ArrayList<Model_Base> parse(List<SyncPull.Files> files) {

@@ -66,6 +66,7 @@ public abstract class Helper_Push extends Helper_Rows {
 		}
 		boolean success = true;
 		int sent = 0;
+		long timestamp = System.currentTimeMillis();
 		if (!files.isEmpty()) {
 			reqAction.setRecordCount(files.size());
 			reqAction.setFiles(files);
@@ -74,13 +75,18 @@ public abstract class Helper_Push extends Helper_Rows {
 			success = response != null && response.getResult() == 1;
 			if (success)
 				for (String id : response.getAccepted()) {
-					context.getContentResolver().delete(uri, "_id=?", new String[] { id });
+					accepted(context, id);
 					for (Child child : children)
 						context.getContentResolver().delete(child.uri, child.parentColumn + "=?", new String[] { id });
 					sent++;
 				}
 		}
-		finish(context, sync, history, success, sent);
+		finish(context, sync, history, success, sent, timestamp);
+	}
+
+	/** A record the server accepted leaves the table. */
+	protected void accepted(Context context, String id) {
+		context.getContentResolver().delete(uri, "_id=?", new String[] { id });
 	}
 
 	@Override

@@ -96,17 +96,20 @@ public abstract class Helper_Rows implements Helper_Base {
 		}
 	}
 
-	/** After a run: history (none for an init import), and on success the last and next sync. */
-	protected static void finish(Context context, SyncMaster sync, SyncHistory history, boolean success, int records) {
+	/**
+	 * After a run: history (none for an init import), and on success the last and next sync from
+	 * the time of the last request.
+	 */
+	protected static void finish(Context context, SyncMaster sync, SyncHistory history, boolean success, int records,
+			long timestamp) {
 		if (history != null)
 			history.setRecords(records);
 		sync.setSearchname(util_Customer.replaceVariables(context, sync.getDisplayname()));
 		if (success) {
-			long now = System.currentTimeMillis();
 			if (history != null)
 				history.setResult(1);
-			sync.setLastsync(now);
-			sync.setNextsync(now + sync.getFrequency());
+			sync.setLastsync(timestamp);
+			sync.setNextsync(timestamp + sync.getFrequency());
 			sync.setReset(sync.getReset() + 1);
 			if (sync.getReset() > 100) {
 				sync.setReset(0);

@@ -3,17 +3,19 @@ package com.tormevel.flexlibrary.content.helper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Environment;
 
 import com.tormevel.flexconnector.ServerRule;
 import com.tormevel.flexconnector.content.provider.data.Provider_Alert;
+import com.tormevel.flexconnector.content.provider.data.Provider_EmployeeContent;
 import com.tormevel.flexlibrary.content.helper.data.Helper_Alert;
-import com.tormevel.flexlibrary.content.model.utilities.ConnectionState;
 import com.tormevel.flexlibrary.content.model.utilities.SyncHistory;
 import com.tormevel.flexlibrary.content.model.utilities.SyncMaster;
 import com.tormevel.utilities.util_FileSystem;
+import com.tormevel.utilities.util_Persist;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -33,18 +35,10 @@ public class PullTest {
 	public ServerRule server = new ServerRule();
 
 	private final Context context = RuntimeEnvironment.getApplication();
-	private ConnectionState cState;
 
 	@Before
 	public void setUp() throws Exception {
-		server.customer("");
-		cState = new ConnectionState();
-		cState.setBaseURL(server.customerUrl());
-		SyncMaster entry = new SyncMaster();
-		entry.setMaster("alerts", "Urgent Alerts", 1, 0, Helper_Alert.class.getName(), 1800000L, 0L, 0L, 1, "alerts");
-		ArrayList<SyncMaster> list = new ArrayList<>();
-		list.add(entry);
-		Helper_Sync.insertSyncList2(context, list);
+		server.registered(context);
 	}
 
 	private void alerts(int from, int to, long updated) throws Exception {
@@ -56,13 +50,7 @@ public class PullTest {
 	}
 
 	private void sync(boolean clean) throws Exception {
-		SyncMaster sync = Helper_Sync.getSyncName(context, "alerts");
-		SyncHistory history = new SyncHistory();
-		history.setName("alerts");
-		history.setDate(System.currentTimeMillis());
-		Object helper = Class.forName(sync.getHelper()).newInstance();
-		helper.getClass().getMethod("doSync", Context.class, ConnectionState.class, SyncMaster.class, SyncHistory.class,
-				Boolean.class).invoke(helper, context, cState, sync, history, clean);
+		server.sync(context, "alerts", clean);
 	}
 
 	private String titles() {
@@ -105,9 +93,22 @@ public class PullTest {
 		sync(false);
 		assertEquals("9", titles());
 		server.write("customers/acme/records/alerts.json", "{'stop':true}");
-		sync(false);
-		assertEquals("9", titles());
+		sync(true);
+		assertEquals("a clean sync that got no records keeps the rows", "9", titles());
 		assertEquals(1, Helper_SyncHistory.getSyncHistory(context, "alerts").get(0).getResult());
+	}
+
+	@Test
+	public void aResetOfTheEmployeeTAStatusKeepsTheEmployees() throws Exception {
+		ContentValues ann = new ContentValues();
+		ann.put("_id", 7);
+		ann.put("username", "ann");
+		context.getContentResolver().insert(Provider_EmployeeContent.CONTENT_URI, ann);
+		server.write("customers/acme/records/employeetastatus.json",
+				"{'reset':true,'records':[{'_id':7,'ta_status':2,'updated':5}]}");
+		server.sync(context, "employeeTAstatus", false);
+		assertEquals(1, Helper_Table.count(context, Provider_EmployeeContent.CONTENT_URI,
+				"_id=7 AND username='ann' AND ta_status=2", null));
 	}
 
 	@Test
@@ -115,11 +116,11 @@ public class PullTest {
 		alerts(1, 2, 100);
 		sync(false);
 		SyncMaster sync = Helper_Sync.getSyncName(context, "alerts");
-		new Helper_Alert().doExport(context, cState, sync);
+		new Helper_Alert().doExport(context, util_Persist.retrieveConnectionState(context), sync);
 		String file = util_FileSystem.getStringFromFile(
 				new File(Environment.getExternalStorageDirectory(), "Flex/Export/alerts.json").getPath());
 		context.getContentResolver().delete(Provider_Alert.CONTENT_URI, null, null);
-		new Helper_Alert().initalSync(context, cState, sync, file);
+		new Helper_Alert().initalSync(context, util_Persist.retrieveConnectionState(context), sync, file);
 		assertEquals("1 2", titles());
 	}
 }

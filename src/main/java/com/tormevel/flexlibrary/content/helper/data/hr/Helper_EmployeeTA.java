@@ -17,8 +17,8 @@ import java.util.ArrayList;
 /**
  * Employee T&A status: the server sends the T&A columns of the employees, which live in the
  * employee table. Each row updates those columns of the stored employee with its _id (a replace
- * through bulkInsert would blank the rest of the employee), and a clean sync fetches everything
- * again but removes no employee.
+ * through bulkInsert would blank the rest of the employee), and a clean sync or a reset fetches
+ * everything again but removes no employee.
  */
 public class Helper_EmployeeTA extends Helper_Pull {
 
@@ -40,6 +40,11 @@ public class Helper_EmployeeTA extends Helper_Pull {
 		if (_cleanSync)
 			sync.setLastsync(0L);
 		super.doSync(context, cState, sync, history, false);
+	}
+
+	@Override
+	protected void deleteAllRows(Context context) {
+		// the rows are the employees: they stay
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.tormevel.flexlibrary.content.helper.upload.cleaning;
 
+import android.content.ContentValues;
 import android.content.Context;
 
 import com.tormevel.flexconnector.content.provider.data.cleaning.Provider_CLSTask;
@@ -8,6 +9,7 @@ import com.tormevel.flexlibrary.content.helper.Helper_Push;
 
 /**
  * Upload of cleaning tasks changed on the device (DATA_CLS_task, localstatus 1), each with its photos.
+ * A task the server accepted stays in the tasks, with no local change left.
  */
 public class Helper_UP_CLS_Task extends Helper_Push {
 
@@ -20,5 +22,12 @@ public class Helper_UP_CLS_Task extends Helper_Push {
 
 	public static int totalCount(Context context) {
 		return count(context, Provider_CLSTask.CONTENT_URI, FINISHED);
+	}
+
+	@Override
+	protected void accepted(Context context, String id) {
+		ContentValues values = new ContentValues();
+		values.put(Provider_CLSTask.Constants.C_LOCALSTATUS, 0);
+		context.getContentResolver().update(uri, values, "_id=?", new String[] { id });
 	}
 }
