@@ -1,5 +1,7 @@
 package com.tormevel.utilities;
 
+import android.text.TextUtils;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -10,7 +12,7 @@ public class util_String {
 
 	/** The parts joined by glue. */
 	public static String implode(String glue, String[] parts) {
-		return String.join(glue, parts);
+		return TextUtils.join(glue, parts);
 	}
 
 	/** An array holding value count times. */

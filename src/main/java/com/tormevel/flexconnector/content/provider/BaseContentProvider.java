@@ -66,7 +66,9 @@ public class BaseContentProvider extends ContentProvider {
 	@Override
 	public Uri insert(Uri uri, ContentValues values) {
 		long id = dbHelper.getWritableDatabase().insertOrThrow(table, null, values);
-		Uri objectUri = ContentUris.withAppendedId(uri, id);
+		// a table whose _id is "int primary key" keeps its own rowid: answer with the _id given
+		Long given = values.getAsLong(_ID);
+		Uri objectUri = ContentUris.withAppendedId(uri, given != null ? given : id);
 		getContext().getContentResolver().notifyChange(objectUri, null);
 		return objectUri;
 	}

@@ -63,6 +63,9 @@ public class ProvidersTest {
 
 		assertEquals(1, resolver.delete(row, null, null));
 		assertEquals(1, count(Provider_Alert.CONTENT_URI));
+
+		// the URI an insert answers finds the row inserted
+		assertEquals(1, count(resolver.insert(Provider_Alert.CONTENT_URI, alert(9001, "Drill"))));
 	}
 
 	@Test
