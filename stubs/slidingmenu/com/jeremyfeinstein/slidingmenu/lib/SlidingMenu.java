@@ -6,8 +6,9 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for the SlidingMenu library, which no registry serves: a layer over the content that
- * holds the behind view, shown by showMenu and hidden by showContent. It keeps the look settings
- * it is given; it draws no shadow or fade and does not slide.
+ * holds the behind view, shown by a swipe to the right (in the full-screen touch mode) and hidden
+ * by the swipe back or showContent, while sliding is enabled. It takes the look settings and
+ * ignores them: it draws no shadow or fade and does not slide.
  */
 public class SlidingMenu extends FrameLayout {
 
@@ -31,16 +32,8 @@ public class SlidingMenu extends FrameLayout {
 		slidingEnabled = enabled;
 	}
 
-	public boolean isSlidingEnabled() {
-		return slidingEnabled;
-	}
-
 	public void setTouchModeAbove(int mode) {
 		touchModeAbove = mode;
-	}
-
-	public int getTouchModeAbove() {
-		return touchModeAbove;
 	}
 
 	public void setBehindOffsetRes(int resId) {
@@ -66,13 +59,13 @@ public class SlidingMenu extends FrameLayout {
 		setVisibility(GONE);
 	}
 
-	/** Shows the behind view over the content, when sliding is enabled. */
-	public void showMenu() {
-		if (slidingEnabled)
+	/** A swipe by dx, dy: a horizontal one to the right shows the menu, one to the left hides it. */
+	public void swipe(float dx, float dy) {
+		if (!slidingEnabled || Math.abs(dx) <= Math.abs(dy))
+			return;
+		if (dx < 0)
+			showContent();
+		else if (touchModeAbove == TOUCHMODE_FULLSCREEN)
 			setVisibility(VISIBLE);
-	}
-
-	public boolean isMenuShowing() {
-		return getVisibility() == VISIBLE;
 	}
 }

@@ -22,6 +22,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.jjoe64.graphview.GraphView;
+import com.jjoe64.graphview.series.DataPointInterface;
+import com.jjoe64.graphview.series.Series;
 import com.tormevel.flexconnector.R;
 import com.tormevel.flexconnector.Screens;
 import com.tormevel.flexconnector.content.provider.data.Provider_Alert;
@@ -47,6 +49,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
+import java.util.Iterator;
 import java.util.List;
 
 /** Jobs 6 to 10: the screens a logged-in person uses. */
@@ -138,21 +141,37 @@ public class ScreensTest {
 		assertEquals("alerts", sent.get(sent.size() - 1).getStringExtra("syncTYPE"));
 	}
 
-	@Test
-	public void trafficScreenShowsTheStoredUsage() {
+	private void usage(int daysAgo, double mb, double sent) {
 		Calendar cal = Calendar.getInstance();
+		cal.add(Calendar.DAY_OF_MONTH, -daysAgo);
 		DataUsage usage = new DataUsage();
 		usage.setDate(cal.getTimeInMillis());
 		usage.setDay(cal.get(Calendar.DAY_OF_MONTH));
 		usage.setMonth(cal.get(Calendar.MONTH) + 1);
 		usage.setYear(cal.get(Calendar.YEAR));
-		usage.setSend(2048);
-		usage.setRecived(1024);
+		usage.setSend(sent);
+		usage.setRecived(mb * 1024 * 1024);
 		Helper_DataUsage.Save(context, usage);
+	}
+
+	@Test
+	public void trafficScreenShowsTheStoredUsageEachOnItsDay() {
+		usage(0, 5, 2048);
+		usage(1, 3, 0);
+		usage(3, 1, 0);
 		TraficStatisticActivity activity = Screens.start(TraficStatisticActivity.class);
-		assertEquals("1.0 kB", ((TextView) activity.findViewById(R.id.received)).getText().toString());
-		assertEquals("3.1 kB", ((TextView) activity.findViewById(R.id.totalMonthly)).getText().toString());
-		assertFalse(((GraphView) activity.findViewById(R.id.graph)).getSeries().isEmpty());
+		assertEquals("9.4 MB", ((TextView) activity.findViewById(R.id.received)).getText().toString());
+		assertEquals("2.0 kB", ((TextView) activity.findViewById(R.id.sentMonthly)).getText().toString());
+		// the received line (added last) runs from seven days ago to yesterday: "days ago=MB" of each point
+		Calendar nine = Calendar.getInstance();
+		nine.set(Calendar.HOUR_OF_DAY, 9);
+		StringBuilder points = new StringBuilder();
+		Series<?> series = ((GraphView) activity.findViewById(R.id.graph)).getSeries().get(1);
+		for (Iterator<?> it = series.getValues(series.getLowestValueX(), series.getHighestValueX()); it.hasNext();) {
+			DataPointInterface p = (DataPointInterface) it.next();
+			points.append(Math.round((nine.getTimeInMillis() - p.getX()) / 86400000.0)).append('=').append(p.getY()).append(' ');
+		}
+		assertEquals("7=0.0 6=0.0 5=0.0 4=0.0 3=1.0 2=0.0 1=3.0", points.toString().trim());
 	}
 
 	@Test

@@ -1,6 +1,8 @@
 package com.jeremyfeinstein.slidingmenu.lib.app;
 
 import android.support.v4.app.FragmentActivity;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,11 +10,12 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
 /**
  * Stand-in for the SlidingMenu library's activity: a FragmentActivity whose sliding menu layer,
- * holding the behind view, lies over its content view.
+ * holding the behind view, lies over its content view and answers a person's swipes.
  */
 public class SlidingFragmentActivity extends FragmentActivity {
 
 	private SlidingMenu slidingMenu;
+	private GestureDetector swipes;
 
 	public SlidingMenu getSlidingMenu() {
 		if (slidingMenu == null)
@@ -33,6 +36,20 @@ public class SlidingFragmentActivity extends FragmentActivity {
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
 		attach();
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent ev) {
+		if (swipes == null)
+			swipes = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
+				@Override
+				public boolean onFling(MotionEvent down, MotionEvent up, float velocityX, float velocityY) {
+					getSlidingMenu().swipe(up.getX() - down.getX(), up.getY() - down.getY());
+					return true;
+				}
+			});
+		swipes.onTouchEvent(ev);
+		return super.dispatchTouchEvent(ev);
 	}
 
 	/** Puts the menu layer over the current content, so that its views are found and shown. */

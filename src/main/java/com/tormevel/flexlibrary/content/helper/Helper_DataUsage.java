@@ -32,10 +32,7 @@ public class Helper_DataUsage {
 
 	/** Today's row, or null. */
 	public static DataUsage getDay(Context context) {
-		Calendar cal = Calendar.getInstance();
-		DataUsage[] rows = filter(context, "day=? AND month=? AND year=?", String.valueOf(cal.get(Calendar.DAY_OF_MONTH)),
-				String.valueOf(cal.get(Calendar.MONTH) + 1), String.valueOf(cal.get(Calendar.YEAR)));
-		return rows.length == 0 ? null : rows[0];
+		return getForDayOfTheWeek(context, 0);
 	}
 
 	/** The rows of a month (1 to 12) of this year. */
@@ -49,14 +46,12 @@ public class Helper_DataUsage {
 		return filter(context, "date>=?", String.valueOf(System.currentTimeMillis() - 7 * 24 * 60 * 60 * 1000L));
 	}
 
-	/** The row of the given Calendar.DAY_OF_WEEK in the last seven days, or null. */
-	public static DataUsage getForDayOfTheWeek(Context context, int dayOfWeek) {
+	/** The row of the day that many days before today, or null. */
+	public static DataUsage getForDayOfTheWeek(Context context, int daysAgo) {
 		Calendar cal = Calendar.getInstance();
-		for (DataUsage usage : filterLastWeek(context)) {
-			cal.setTimeInMillis(usage.getDate());
-			if (cal.get(Calendar.DAY_OF_WEEK) == dayOfWeek)
-				return usage;
-		}
-		return null;
+		cal.add(Calendar.DAY_OF_MONTH, -daysAgo);
+		DataUsage[] rows = filter(context, "day=? AND month=? AND year=?", String.valueOf(cal.get(Calendar.DAY_OF_MONTH)),
+				String.valueOf(cal.get(Calendar.MONTH) + 1), String.valueOf(cal.get(Calendar.YEAR)));
+		return rows.length == 0 ? null : rows[0];
 	}
 }
