@@ -34,7 +34,6 @@ import java.util.zip.ZipOutputStream;
  * customers/ID/uploads/TYPE.json  the records pushed to it
  * events.json                     the device events reported to the control server
  * </pre>
- * Start: FlexServer DATA_FOLDER PORT (0 picks a free port).
  */
 public class FlexServer {
 
@@ -60,11 +59,6 @@ public class FlexServer {
 
 	public void stop() {
 		http.stop(0);
-	}
-
-	public static void main(String[] args) throws IOException {
-		FlexServer server = new FlexServer(new File(args[0]), Integer.parseInt(args[1]));
-		System.out.println("Server stand-in at " + server.getUrl());
 	}
 
 	private synchronized void handle(HttpExchange ex) throws IOException {

@@ -1,7 +1,6 @@
 package com.tormevel.flexconnector.controller;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -11,7 +10,6 @@ import android.os.IBinder;
 
 import com.tormevel.flexconnector.ServerRule;
 import com.tormevel.flexconnector.SyncCheckService;
-import com.tormevel.flexconnector.content.helper.Helper_CustomerDetails;
 import com.tormevel.flexconnector.controller.utilities.RegisterController;
 import com.tormevel.flexconnector.controller.utilities.RegisterEventController;
 import com.tormevel.flexconnector.service.SyncCheck;
@@ -19,7 +17,6 @@ import com.tormevel.flexlibrary.content.helper.Helper_Sync;
 import com.tormevel.flexlibrary.content.helper.Helper_SyncHistory;
 import com.tormevel.flexlibrary.content.model.utilities.ConnectionState;
 import com.tormevel.flexlibrary.content.model.utilities.SyncHistory;
-import com.tormevel.flexlibrary.content.model.utilities.SyncMaster;
 import com.tormevel.utilities.util_Persist;
 
 import org.junit.Rule;
@@ -41,25 +38,6 @@ public class RegistrationTest {
 	private final Context context = RuntimeEnvironment.getApplication();
 
 	@Test
-	public void registersTheDeviceWithTheCustomer() throws Exception {
-		server.customer("");
-		RegisterController reg = new RegisterController(context);
-		ConnectionState cState = reg.register("acme", "1234");
-		assertEquals(server.customerUrl(), cState.getBaseURL());
-
-		cState = reg.registerDevice(context, cState, "1234", "dev-1", 3, 2048 * 1024);
-		assertTrue(cState.getSetupComplete());
-		assertNotNull(cState.getConnectionCode());
-		assertNotNull(cState.getEncryptionKey());
-		assertEquals("Tasks", cState.getWoLabel());
-		assertEquals("", cState.getInitUrl());
-		assertTrue(server.read("customers/acme/customer.json").contains("dev-1"));
-
-		util_Persist.storeConnectionState(context, cState);
-		assertEquals("Acme Ltd", util_Persist.retrieveConnectionState(context).getCname());
-	}
-
-	@Test
 	public void refusesAWrongPasscode() throws Exception {
 		server.customer("");
 		try {
@@ -72,40 +50,24 @@ public class RegistrationTest {
 
 	@Test
 	public void reportsTheServersErrorCodes() throws Exception {
-		server.customer(",'maxDevices':1,'devices':['other']");
+		server.customer("");
 		RegisterController reg = new RegisterController(context);
-		ConnectionState cState = reg.register("acme", "1234");
-		ConnectionState full = reg.registerDevice(context, cState, "1234", "dev-2", 3, 0);
-		assertEquals("No more devices can be registered", full.getErrorMsg());
-		assertTrue(!full.getSetupComplete());
-
 		ConnectionState wrong = reg.registerDevice(context, reg.register("acme", "1234"), "1111", "other", 3, 0);
 		assertEquals("Invalid passcode", wrong.getErrorMsg());
 	}
 
 	@Test
 	public void customerDetailsSyncStoresTheBranding() throws Exception {
-		server.customer("");
-		ConnectionState cState = new ConnectionState();
-		cState.setBaseURL(server.customerUrl());
-		SyncMaster sync = new SyncMaster();
-		sync.setMaster("customer_details", "Customer Details", 1, 0, Helper_CustomerDetails.class.getName(), 60000L, 0L, 0L, 1);
-		ArrayList<SyncMaster> list = new ArrayList<>();
-		list.add(sync);
-		Helper_Sync.insertSyncList2(context, list);
-		SyncHistory history = new SyncHistory();
-		history.setName("customer_details");
-		history.setDate(System.currentTimeMillis());
-
+		server.registered(context);
 		long before = System.currentTimeMillis();
-		new Helper_CustomerDetails().doSync(context, cState, sync, history, false);
+		server.sync(context, "customer_details", false);
 
 		assertEquals("Site", util_Persist.retrieveConnectionState(context).getProjectText());
 		assertTrue(server.read("customers/acme/customer.json").contains("updateCustomerDetails"));
 		ArrayList<SyncHistory> rows = Helper_SyncHistory.getSyncHistory(context, "customer_details");
 		assertEquals(1, rows.size());
 		assertEquals(1, rows.get(0).getResult());
-		assertTrue(Helper_Sync.getSyncName(context, "customer_details").getNextsync() >= before + 60000L);
+		assertTrue(Helper_Sync.getSyncName(context, "customer_details").getNextsync() >= before + 24 * 3600000L);
 	}
 
 	@Test

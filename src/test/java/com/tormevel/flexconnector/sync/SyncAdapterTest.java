@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.ISyncAdapter;
+import android.content.ISyncContext;
 import android.content.Intent;
 import android.content.SyncResult;
 import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Process;
 
 import com.tormevel.flexconnector.ServerRule;
 import com.tormevel.flexconnector.content.provider.data.Provider_Alert;
@@ -29,6 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBinder;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Job 11: a background sync as the sync framework runs it. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,13 +76,22 @@ public class SyncAdapterTest {
 	}
 
 	@Test
-	public void theSyncServiceHandsTheAdapterToAndroid() {
-		assertNotNull(Robolectric.buildService(SyncService.class).create().get().onBind(new Intent()));
-	}
-
-	@Test
 	public void runsTheDueEntriesAndRecordsTheRun() throws Exception {
-		sync(false);
+		// as Android's sync manager (the system) starts it: through the binder the sync service hands out
+		ShadowBinder.setCallingUid(Process.SYSTEM_UID);
+		CountDownLatch finished = new CountDownLatch(1);
+		IBinder binder = Robolectric.buildService(SyncService.class).create().get().onBind(new Intent());
+		ISyncAdapter.Stub.asInterface(binder).startSync(new ISyncContext.Stub() {
+			@Override
+			public void sendHeartbeat() {
+			}
+
+			@Override
+			public void onFinished(SyncResult result) {
+				finished.countDown();
+			}
+		}, "com.tormevel.flexconnector.syncmaster", SyncAccount.GetAccount(), new Bundle());
+		assertTrue(finished.await(20, TimeUnit.SECONDS));
 		assertEquals(1, Helper_Table.count(context, Provider_Alert.CONTENT_URI, null, null));
 		assertTrue(server.read("customers/acme/uploads/up_wo_comment.json").contains("fixed"));
 		assertEquals(0, Helper_Table.count(context, Push_WO_Comment.CONTENT_URI, null, null));

@@ -1,6 +1,7 @@
 package com.tormevel.flexconnector.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.accounts.AccountManager;
@@ -69,6 +70,13 @@ public class FirstRunTest {
 		ConnectionState cState = util_Persist.retrieveConnectionState(context);
 		assertTrue(cState.getSetupComplete());
 		assertEquals("acme", cState.getCustomerid());
+		assertEquals(server.customerUrl(), cState.getBaseURL());
+		assertNotNull(cState.getConnectionCode());
+		assertNotNull(cState.getEncryptionKey());
+		assertEquals("Acme Ltd", cState.getCname());
+		assertEquals("Tasks", cState.getWoLabel());
+		assertEquals("", cState.getInitUrl());
+		assertTrue(server.read("customers/acme/customer.json").contains("devices"));
 		assertEquals(200, Helper_Sync.getSyncCount(context));
 		assertEquals(1, AccountManager.get(context).getAccountsByType(SyncAccount.ACCOUNT_TYPE).length);
 	}

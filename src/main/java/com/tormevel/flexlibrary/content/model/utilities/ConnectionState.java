@@ -60,7 +60,6 @@ public class ConnectionState extends Model_Base {
 	public void setWoLabel(String woLabel) { this.wolabel = woLabel; }
 	public boolean getPersonalDevice() { return personal; }
 	public void setPersonalDevice(Boolean personalDevice) { this.personal = personalDevice; }
-	public String getDeviceId() { return deviceId; }
 	public void setDeviceId(String deviceId) { this.deviceId = deviceId; }
 	public String getInitUrl() { return initURL; }
 	public void setInitUrl(String initUrl) { this.initURL = initUrl; }

@@ -12,7 +12,6 @@ public class DataControl extends Model_Base {
 	long recived;
 
 	public Integer getId() { return _id; }
-	public String getApp() { return app; }
 	public void setApp(String app) { this.app = app; }
 	public long getSend() { return send; }
 	public void setSend(long send) { this.send = send; }

@@ -30,7 +30,6 @@ public class Session extends Model_Base {
 	public long getSession_timeout() { return sess_timeout; }
 	public void setSession_timeout(long session_timeout) { this.sess_timeout = session_timeout; }
 	public void setSession_permissions(String session_permissions) { this.session_permissions = session_permissions; }
-	public String getSession_username() { return sess_username; }
 	public void setSession_username(String session_username) { this.sess_username = session_username; }
 	public int getNote_task() { return note_wo; }
 	public void setNote_task(int note_task) { this.note_wo = note_task; }

@@ -43,7 +43,6 @@ public class SyncMaster extends Model_Base {
 	public String getName() { return name; }
 	public String getDisplayname() { return displayname; }
 	public void setDisplayname(String displayname) { this.displayname = displayname; }
-	public String getSearchname() { return searchname; }
 	public void setSearchname(String searchname) { this.searchname = searchname; }
 	public int getDirection() { return dir; }
 	public int getReset() { return reset; }
