@@ -379,11 +379,11 @@ Context context;
 				    	
 				    	if(oldVersion<150&& newVersion >=150){
 		    	  			
-		    	  		// Runs after onCreate, so STD_IA_question does not exist for the rest of
-		    	  		// this pass. The later steps that alter it throw inside their try blocks.
-		    	  		// onCreate creates the table again, with every current column, the next
-		    	  		// time it runs.
+		    	  		// Runs after onCreate, so STD_IA_question is created again right here,
+		    	  		// empty and with every current column. The later steps that alter it
+		    	  		// throw inside their try blocks.
 		    	  		db.execSQL("DROP TABLE IF EXISTS STD_IA_question");
+		    	  		db.execSQL("create table IF NOT EXISTS  STD_IA_question (_id int primary key, sectionid int, reference varchar, question string, special int, do int, active int,parentid int,hasChildren int,childTrigger int,process string,qtype int,defultValue string)");
 		    	
 		    			}
 				    	
@@ -573,11 +573,10 @@ Context context;
 				    		
 			    			
 		    			}
-				    	// From this step on most tests use "<=", so the step also runs when
-				    	// oldVersion equals N. This one covers oldVersion up to 186 when
-				    	// newVersion reaches 185. For example, 186→187 runs it and 150→185 runs
-				    	// it. Every run empties UP_SI_weeklyinspection.
-				    	if(oldVersion<=186&& newVersion >=185){
+				    	// From the version 190 step on most tests use "<=", so the step also runs when
+				    	// oldVersion equals N. This one uses "<": 150→185 runs it, while 185→187
+				    	// and 186→187 do not. Every run empties UP_SI_weeklyinspection.
+				    	if(oldVersion<185&& newVersion >=185){
 				    		
 				    		
 			    			try{
@@ -593,9 +592,8 @@ Context context;
 			    			}
 					    }
 				    	// Same rebuild as the step above. A database going from 150 to 331
-				    	// rebuilds the table twice in one pass, and one sitting at 187 rebuilds it
-				    	// again on its next upgrade, losing its rows each time.
-				    	if(oldVersion<=187&& newVersion >=187){
+				    	// rebuilds the table twice in one pass, losing its rows.
+				    	if(oldVersion<187&& newVersion >=187){
 				    		
 				    		
 			    			try{
@@ -977,8 +975,8 @@ Context context;
 								   
 								   // The three statements run in order inside one try. A throw
 								   // from an earlier one stops the later ones. If STD_IA_question
-								   // was dropped by the version 150 step in this pass, none of the
-								   // three take effect.
+								   // was rebuilt by the version 150 step in this pass, it has qtype
+								   // already and none of the three take effect.
 								   db.execSQL("ALTER TABLE STD_IA_question ADD COLUMN qtype int ");
 								   db.execSQL("ALTER TABLE STD_IA_question ADD COLUMN defultValue string ");
 								   
@@ -1298,14 +1296,15 @@ Context context;
 				    		 
 					    		try
 					    		{
-					    			// Only UP_Stock_Takes is rebuilt. UP_ST_group_section and
-					    			// UP_ST_answer are dropped after onCreate has already run, so
-					    			// they stay absent until onCreate runs again at the start of a
-					    			// later upgrade.
+					    			// UP_Stock_Takes, UP_ST_group_section and UP_ST_answer are
+					    			// dropped and created again empty, with onCreate's column
+					    			// lists.
 					    			db.execSQL("DROP TABLE IF EXISTS UP_Stock_Takes");
 									db.execSQL("create table IF NOT EXISTS UP_Stock_Takes (_id INTEGER PRIMARY KEY AUTOINCREMENT, projectid int, ownerid int, responsible int, startdate long, enddate long, comments string, signature string, submitted int )");
 									db.execSQL("DROP TABLE IF EXISTS UP_ST_group_section");
 									db.execSQL("DROP TABLE IF EXISTS UP_ST_answer");
+									db.execSQL("create table IF NOT EXISTS UP_ST_group_section (_id INTEGER PRIMARY KEY AUTOINCREMENT, aid int, sid int, do int, included int )");
+									db.execSQL("create table IF NOT EXISTS UP_ST_answer (_id INTEGER PRIMARY KEY AUTOINCREMENT, aid int, sid int, qid int, do int, special string, answer int, comment string, wo_owner int, parentid int, hasChildren int, schildTrigger int )");
 					        
 						    	}
 					    		catch(SQLException e)
@@ -1341,8 +1340,7 @@ Context context;
 					    		{
 					    			db.execSQL("DROP TABLE IF EXISTS UP_RiskItem");
 									// Rebuilt empty, with lriskid already present. The later
-									// lriskid ADD for UP_RiskItem therefore throws and stops that
-									// step's remaining ALTERs.
+									// lriskid ADD for UP_RiskItem therefore throws, last in its step.
 									db.execSQL("create table IF NOT EXISTS UP_RiskItem (_id INTEGER PRIMARY KEY AUTOINCREMENT, riskitemid int, riskid int, type int, details string, submitted int, lriskid int )");
 					        
 						    	}
@@ -1738,10 +1736,10 @@ Context context;
 					    			db.execSQL("ALTER TABLE UP_RR_CA ADD lriskid int ");
 					    			db.execSQL("ALTER TABLE UP_RR_EQ ADD lriskid int ");
 					    			db.execSQL("ALTER TABLE UP_RR_Hazard ADD lriskid int ");
-					    			db.execSQL("ALTER TABLE UP_RiskItem ADD lriskid int ");
 					    			db.execSQL("ALTER TABLE UP_RR_permits ADD lriskid int ");
 					    			db.execSQL("ALTER TABLE UP_RR_PPE ADD lriskid int ");
 					    			db.execSQL("ALTER TABLE UP_RR_training ADD lriskid int ");
+					    			db.execSQL("ALTER TABLE UP_RiskItem ADD lriskid int ");
 					    	
 					    		}
 					    		catch(SQLException e)
@@ -1796,7 +1794,7 @@ Context context;
 					    		}
 					    	}
 						   
-						   if(oldVersion<=314&& newVersion >=314){
+						   if(oldVersion<314&& newVersion >=314){
 				    		   
 					    		try
 					    		{
@@ -1813,7 +1811,7 @@ Context context;
 					    		}
 					    	}
 						   
-						   if(oldVersion<=315&& newVersion >=315){
+						   if(oldVersion<315&& newVersion >=315){
 				    		   
 					    		try
 					    		{
@@ -1828,7 +1826,7 @@ Context context;
 					    		}
 					    	}
 						   
-						   if(oldVersion<=317&& newVersion >=317){
+						   if(oldVersion<317&& newVersion >=317){
 				    		   
 					    		try
 					    		{

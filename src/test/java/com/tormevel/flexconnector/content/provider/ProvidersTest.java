@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.tormevel.flexconnector.content.provider.data.Provider_Alert;
 import com.tormevel.flexconnector.content.provider.upload.audit.Push_IA_Audit;
+import com.tormevel.flexconnector.content.provider.upload.stock.Push_ST_Answer;
+import com.tormevel.flexconnector.content.provider.upload.training.Push_TOR_Attendance;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,5 +116,21 @@ public class ProvidersTest {
 		SQLiteDatabase db = context.openOrCreateDatabase("connect.db", 0, null);
 		assertEquals(331, db.getVersion());
 		db.close();
+	}
+
+	@Test
+	public void anUpgradeKeepsQueuedRecordsAndTheTablesItRebuilds() {
+		// an attendance record waiting to be sent when the app is updated from version 317
+		SQLiteDatabase old = context.openOrCreateDatabase("connect.db", 0, null);
+		old.execSQL("insert into UP_TOR_Attendance (courseid, eid) values (4, 9)");
+		old.setVersion(317);
+		old.close();
+		assertEquals(1, count(Push_TOR_Attendance.CONTENT_URI));
+
+		// updated from version 269, the stock-take answers table is there to write to
+		old = context.openOrCreateDatabase("connect.db", 0, null);
+		old.setVersion(269);
+		old.close();
+		assertEquals(0, count(Push_ST_Answer.CONTENT_URI));
 	}
 }
