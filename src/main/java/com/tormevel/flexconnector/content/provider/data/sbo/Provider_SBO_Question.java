@@ -166,7 +166,7 @@ public class Provider_SBO_Question extends BaseContentProvider
 
 
                     if (cv.get(Constants.C_SPECIAL) != null)
-                        rstmt.bindString(idx, (String) cv.get(Constants.C_SPECIAL));
+                        rstmt.bindString(idx, cv.getAsString(Constants.C_SPECIAL));
                     idx++;
                     if (cv.get(Constants.C_DISPLAYORDER) != null)
                         rstmt.bindLong(idx, (Integer) cv.get(Constants.C_DISPLAYORDER));
