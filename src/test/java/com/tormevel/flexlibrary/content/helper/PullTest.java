@@ -11,6 +11,7 @@ import android.os.Environment;
 import com.tormevel.flexconnector.ServerRule;
 import com.tormevel.flexconnector.content.provider.data.Provider_Alert;
 import com.tormevel.flexconnector.content.provider.data.Provider_EmployeeContent;
+import com.tormevel.flexconnector.content.provider.data.subcontractor.Provider_SubToolboxTalks;
 import com.tormevel.flexlibrary.content.helper.data.Helper_Alert;
 import com.tormevel.flexlibrary.content.model.utilities.SyncHistory;
 import com.tormevel.flexlibrary.content.model.utilities.SyncMaster;
@@ -96,6 +97,16 @@ public class PullTest {
 		sync(true);
 		assertEquals("a clean sync that got no records keeps the rows", "9", titles());
 		assertEquals(1, Helper_SyncHistory.getSyncHistory(context, "alerts").get(0).getResult());
+	}
+
+	@Test
+	public void aSupplierToolboxTalkKeepsItsPresentersName() throws Exception {
+		server.write("customers/acme/records/subtoolboxattendance.json", "[{'_id':1,'subemployeeid':4,'presenter':'Ann Lee','updated':100}]");
+		server.sync(context, "subemployee_toolbox", false);
+		try (Cursor c = context.getContentResolver().query(Provider_SubToolboxTalks.CONTENT_URI, new String[] { "presenter" }, null, null, null)) {
+			assertTrue(c.moveToFirst());
+			assertEquals("Ann Lee", c.getString(0));
+		}
 	}
 
 	@Test

@@ -180,9 +180,9 @@ public class Provider_SubToolboxTalks extends BaseContentProvider {
 						i++;
 					// 6
 					if (value.get(Constants.C_PRESENTER) != null)
-						stmt.bindLong(
+						stmt.bindString(
 								i++,
-								((Integer) value.get(Constants.C_PRESENTER)).longValue());
+								value.getAsString(Constants.C_PRESENTER));
 					else
 						i++;
 					//7

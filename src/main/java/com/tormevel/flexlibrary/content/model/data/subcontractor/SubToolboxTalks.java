@@ -12,6 +12,6 @@ public class SubToolboxTalks extends Model_Base {
 	Integer projectid;
 	String man_topic;
 	Long datecompleted;
-	Integer presenter;
+	String presenter;
 	Integer completed;
 }
