@@ -800,7 +800,7 @@ Context context;
 				    			try{
 				    				
 					    			  
-					    			  db.execSQL("delete from SYS_syncitems where _id not in  (  select  min(_id) from SYS_syncitems group by _id  )");
+					    			  db.execSQL("delete from SYS_syncitems where _id not in  (  select  min(_id) from SYS_syncitems group by name  )");
 					    			  
 					  		    	
 				    			}catch(Exception e){
@@ -829,7 +829,7 @@ Context context;
 				    			try{
 				    				
 					    			  
-					    			  db.execSQL("delete from SYS_syncitems where _id not in  (  select  min(_id) from SYS_syncitems group by _id  )");
+					    			  db.execSQL("delete from SYS_syncitems where _id not in  (  select  min(_id) from SYS_syncitems group by name  )");
 					    			  
 					  		    	
 				    			}catch(Exception e){

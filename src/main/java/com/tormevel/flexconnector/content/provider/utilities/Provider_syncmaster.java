@@ -79,7 +79,7 @@ public class Provider_syncmaster extends BaseContentProvider {
       public static final String TABLE_UPGRADE_214 = 
 	      "delete from " + TABLE + " where " + "_id" +  " not in " +
 	      " (" +
-	      "  select  min(" + "_id" + ") from " + TABLE + " group by " + "_id" +
+	      "  select  min(" + "_id" + ") from " + TABLE + " group by " + C_NAME +
 	      "  )" ; 
 
 
