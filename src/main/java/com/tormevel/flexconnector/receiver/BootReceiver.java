@@ -40,7 +40,12 @@ public class BootReceiver extends BroadcastReceiver {
                 new Runnable() {
         	@Override
         	public void run() {
-        		Helper_DataControl.deleteAllRows(c);
+        		try {
+        			Helper_DataControl.deleteAllRows(c);
+        		} catch (Exception e) {
+        			L.i("TRAFFIC", "Exception");
+        			e.printStackTrace();
+        		}
                 }
             },5*60*1000);
 	}
