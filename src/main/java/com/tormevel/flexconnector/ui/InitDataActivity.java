@@ -139,7 +139,7 @@ public class InitDataActivity extends AccountAuthenticatorActivity   {
 		@Override
 		protected String doInBackground(String... aurl) {
 
-			String proto = this.targetURL.substring(0, 5);
+			String proto = this.targetURL.length() >= 5 ? this.targetURL.substring(0, 5) : this.targetURL;
 
 			if (proto.equalsIgnoreCase("https")){
 				HttpsURLConnection connection = null;
@@ -183,9 +183,12 @@ public class InitDataActivity extends AccountAuthenticatorActivity   {
 					while ((_count = input.read(data)) != -1) {
 						total += _count;
 						//publishing the progress......
-						publishProgress(""+(int)((total*100)/lenghtOfFile));
+						if (lenghtOfFile > 0)
+							publishProgress(""+(int)((total*100)/lenghtOfFile));
 						output.write(data, 0, _count);
 					}
+					if (lenghtOfFile <= 0)
+						publishProgress("100");
 
 					output.flush();
 					output.close();
@@ -242,9 +245,12 @@ public class InitDataActivity extends AccountAuthenticatorActivity   {
 					while ((_count = input.read(data)) != -1) {
 						total += _count;
 						//publishing the progress......
-						publishProgress(""+(int)((total*100)/lenghtOfFile));
+						if (lenghtOfFile > 0)
+							publishProgress(""+(int)((total*100)/lenghtOfFile));
 						output.write(data, 0, _count);
 					}
+					if (lenghtOfFile <= 0)
+						publishProgress("100");
 
 					output.flush();
 					output.close();
