@@ -263,6 +263,11 @@ public class SyncListActivity extends SlidingFragmentActivity implements SyncMen
 									}
 							}
 					}
+				else
+					{
+						util_Session.killSession(context, PersonalSetupActivity.class);
+						finish();
+					}
 			}
 				
 			}
@@ -386,7 +391,14 @@ public class SyncListActivity extends SlidingFragmentActivity implements SyncMen
 
 		protected void onDestroy()
 			{
-				unregisterReceiver(changeWifiReceiver);
+				try
+					{
+						unregisterReceiver(changeWifiReceiver);
+					}
+				catch (IllegalArgumentException e)
+					{
+						// receiver was never registered
+					}
 				super.onDestroy();
 			}
 

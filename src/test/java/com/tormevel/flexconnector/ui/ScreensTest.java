@@ -105,6 +105,16 @@ public class ScreensTest {
 	}
 
 	@Test
+	public void anExpiredSessionSendsTheSyncListBackToTheLogin() {
+		Session sess = util_Persist.retrieveSession(context);
+		sess.setSession_timeout(System.currentTimeMillis() - 1000);
+		util_Persist.storeSession(context, sess);
+		SyncListActivity activity = Screens.start(SyncListActivity.class);
+		assertEquals(PersonalSetupActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
 	public void longClickOpensTheSettingsThatStoreTheFrequency() throws Exception {
 		SyncListActivity activity = Screens.start(SyncListActivity.class);
 		ListView list = list(activity);
