@@ -77,6 +77,7 @@ public abstract class Helper_Pull extends Helper_Rows {
 				continueSync = false;
 				break;
 			default:
+				result = false;
 				continueSync = false;
 				break;
 			}
