@@ -117,12 +117,22 @@ public static String TAG = Helper_ProjectMap.class.getSimpleName();
 							result = true;
 							continueSync = false;
 							break;
+
+						default:
+							result = false;
+							continueSync = false;
+							break;
 					}
+				}
+				else
+				{
+					result = false;
+					continueSync = false;
 				}
 			
 			} while (continueSync);	//keep iterating till we run out of records
 			
-			if(_cleanSync)
+			if(_cleanSync && result)
 			{
 				if(control.size() > 0)
 					Helper_ProjectMap.deleteExceptIDS(context, control);	
