@@ -172,7 +172,7 @@ public class InitDataActivity extends AccountAuthenticatorActivity   {
 					}
 					filename.createNewFile();  
 					// download the file
-					InputStream input = (InputStream)connection.getInputStream();
+					InputStream input = connection.getInputStream();
 
 					OutputStream output = new FileOutputStream(filename);
 
@@ -234,7 +234,7 @@ public class InitDataActivity extends AccountAuthenticatorActivity   {
 					}
 					filename.createNewFile();  
 					// download the file
-					InputStream input = (InputStream)connection.getInputStream();
+					InputStream input = connection.getInputStream();
 
 					OutputStream output = new FileOutputStream(filename);
 

@@ -101,7 +101,7 @@ public static String TAG = Helper_ProjectMap.class.getSimpleName();
 										
 										reqAction.setNewSync(false);
 										
-										reqAction.setUpdatedate((long) syncReponse.getUpdateTime());
+										reqAction.setUpdatedate(syncReponse.getUpdateTime());
 										
 										result = true;
 									}	

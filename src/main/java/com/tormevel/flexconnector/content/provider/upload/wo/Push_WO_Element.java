@@ -107,7 +107,7 @@ public class Push_WO_Element extends BaseContentProvider {
 					
 					//-- completedate
 					if(values.get(Constants.C_COMPLETEDATE)!=null)
-						istmt.bindLong(ndx, (long) (long) values.get(Constants.C_COMPLETEDATE));
+						istmt.bindLong(ndx, (long) values.get(Constants.C_COMPLETEDATE));
 					ndx++;//5
 
 					//-- status
