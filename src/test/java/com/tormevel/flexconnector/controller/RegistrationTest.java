@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** Jobs 2 (registration), 15 and 18 against the server stand-in. */
+/** Registration refusals, customer details, device events and the sync check service against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
 

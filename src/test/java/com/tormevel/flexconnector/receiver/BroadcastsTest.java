@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import java.io.File;
 import java.util.List;
 
-/** Jobs 14, 16 and 17: what other apps and Android broadcast to the app. */
+/** What other apps and Android broadcast to the app. */
 @RunWith(RobolectricTestRunner.class)
 public class BroadcastsTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowBinder;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Job 11: a background sync as the sync framework runs it. */
+/** A background sync as the sync framework runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncAdapterTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 1 to 5: start, device setup, initial import, login and reset login, as a person runs them. */
+/** Start, device setup, initial import, login and reset login, as a person runs them. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
 

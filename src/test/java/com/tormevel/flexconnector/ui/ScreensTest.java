@@ -52,7 +52,7 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 
-/** Jobs 6 to 10: the screens a logged-in person uses. */
+/** The screens a logged-in person uses. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: the customer's other apps read and write connect.db through the providers. */
+/** The customer's other apps read and write connect.db through the providers. */
 @RunWith(RobolectricTestRunner.class)
 public class ProvidersTest {
 

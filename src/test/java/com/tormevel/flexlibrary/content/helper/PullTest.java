@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.ArrayList;
 
-/** Job 12: a data set downloaded into its provider as the sync adapter runs its helper. */
+/** A data set downloaded into its provider as the sync adapter runs its helper. */
 @RunWith(RobolectricTestRunner.class)
 public class PullTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: local records sent to the server by their push helper as the sync adapter runs it. */
+/** Local records sent to the server by their push helper as the sync adapter runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
