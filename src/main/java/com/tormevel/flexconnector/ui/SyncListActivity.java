@@ -40,6 +40,7 @@ import com.tormevel.flexlibrary.content.model.utilities.HelpOverlay;
 import com.tormevel.flexlibrary.content.model.utilities.Session;
 import com.tormevel.utilities.L;
 import com.tormevel.utilities.util_Device;
+import com.tormevel.utilities.util_Login;
 import com.tormevel.utilities.util_Persist;
 import com.tormevel.utilities.util_Session;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
@@ -220,8 +221,8 @@ public class SyncListActivity extends SlidingFragmentActivity implements SyncMen
 												// store this session
 												sess.setSession_usergroup(emp.getUsergroup());
 												// Sliding expiry: each resume pushes the timeout to
-												// one hour from now (3600000 ms = 60 × 60 × 1000).
-												sess.setSession_timeout(System.currentTimeMillis() + 3600000l);
+												// one session time (an hour) from now.
+												sess.setSession_timeout(System.currentTimeMillis() + util_Login.SESSION_TIME);
 												util_Persist.storeSession(context, sess);
 
 												// go to home screen
@@ -244,7 +245,7 @@ public class SyncListActivity extends SlidingFragmentActivity implements SyncMen
 											{
 												// store this session
 												sess.setSession_usergroup(emp.getUsergroup());
-												sess.setSession_timeout(System.currentTimeMillis() + 3600000l);
+												sess.setSession_timeout(System.currentTimeMillis() + util_Login.SESSION_TIME);
 												util_Persist.storeSession(context, sess);
 
 												// go to home screen
