@@ -14,6 +14,7 @@ import android.net.Uri;
 import org.robolectric.RuntimeEnvironment;
 
 import com.tormevel.flexconnector.content.provider.data.Provider_Alert;
+import com.tormevel.flexconnector.content.provider.data.hr.Provider_EmployeeTACheck;
 import com.tormevel.flexconnector.content.provider.upload.audit.Push_IA_Audit;
 import com.tormevel.flexconnector.content.provider.upload.stock.Push_ST_Answer;
 import com.tormevel.flexconnector.content.provider.upload.training.Push_TOR_Attendance;
@@ -83,6 +84,20 @@ public class ProvidersTest {
 		assertEquals(3, count(Push_IA_Audit.CONTENT_URI));
 		assertEquals(1, count(third));
 		assertEquals(3, resolver.delete(Push_IA_Audit.CONTENT_URI, null, null));
+	}
+
+	@Test
+	public void aCursorAClientKeepsStillReadsAfterAWriteToItsOwnDatabase() {
+		ContentValues v = new ContentValues();
+		v.put(Provider_EmployeeTACheck.Constants.C_EMPLOYEEID, 12);
+		v.put(Provider_EmployeeTACheck.Constants.C_TIME, "2026-12-18 07:00");
+		resolver.insert(Provider_EmployeeTACheck.CONTENT_URI, v);
+		try (Cursor kept = resolver.query(Provider_EmployeeTACheck.CONTENT_URI, null, null, null, null)) {
+			resolver.insert(Provider_EmployeeTACheck.CONTENT_URI, v);
+			assertTrue(kept.moveToFirst());
+			assertEquals(12, kept.getInt(kept.getColumnIndexOrThrow(Provider_EmployeeTACheck.Constants.C_EMPLOYEEID)));
+		}
+		assertEquals(2, count(Provider_EmployeeTACheck.CONTENT_URI));
 	}
 
 	@Test

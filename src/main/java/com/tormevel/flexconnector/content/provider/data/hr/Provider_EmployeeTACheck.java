@@ -52,40 +52,31 @@ public class Provider_EmployeeTACheck extends BaseContentProvider {
     @Override
     public int bulkInsert(Uri uri, ContentValues[] values) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        try {
-            int result = dbHelper.bulkInsert(db, values);
-            if (result != -1) {
-                getContext().getContentResolver().notifyChange(uri, null);
-                return result;
-            }
-
-            throw new RuntimeException(String.format(
-                    "%s: Failed to bulk insert [%s] rows to [%s] for unknown reasons.",
-                    TAG, values.length, uri));
-        } finally {
-            db.close();
+        int result = dbHelper.bulkInsert(db, values);
+        if (result != -1) {
+            getContext().getContentResolver().notifyChange(uri, null);
+            return result;
         }
+
+        throw new RuntimeException(String.format(
+                "%s: Failed to bulk insert [%s] rows to [%s] for unknown reasons.",
+                TAG, values.length, uri));
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        try {
-            // insertOrThrow raises on a failed insert rather than returning -1. finally still
-            // closes the database.
-            long id = db.insertOrThrow(Constants.TABLE, null, values);
-            if (id != -1) {
-                Uri objectUri = ContentUris.withAppendedId(uri, id);
-                getContext().getContentResolver().notifyChange(objectUri, null);
-                return objectUri;
-            }
-
-            throw new RuntimeException(String.format(
-                    "%s: Failed to insert [%s] to [%s] for unknown reasons.",
-                    TAG, values, uri));
-        } finally {
-            db.close();
+        // insertOrThrow raises on a failed insert rather than returning -1.
+        long id = db.insertOrThrow(Constants.TABLE, null, values);
+        if (id != -1) {
+            Uri objectUri = ContentUris.withAppendedId(uri, id);
+            getContext().getContentResolver().notifyChange(objectUri, null);
+            return objectUri;
         }
+
+        throw new RuntimeException(String.format(
+                "%s: Failed to insert [%s] to [%s] for unknown reasons.",
+                TAG, values, uri));
     }
 
     @Override
@@ -115,15 +106,11 @@ public class Provider_EmployeeTACheck extends BaseContentProvider {
         long id = getId(uri);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         int result;
-        try {
-            if (id < 0) {
-                result = db.update(Constants.TABLE, values, selection, selectionArgs);
-            } else {
-                result = db.update(Constants.TABLE, values, Constants.C_ID
-                        + "=" + id, null);
-            }
-        } finally {
-            db.close();
+        if (id < 0) {
+            result = db.update(Constants.TABLE, values, selection, selectionArgs);
+        } else {
+            result = db.update(Constants.TABLE, values, Constants.C_ID
+                    + "=" + id, null);
         }
 
         // Observers are notified even when no rows changed.
@@ -136,15 +123,11 @@ public class Provider_EmployeeTACheck extends BaseContentProvider {
         long id = getId(uri);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         int result;
-        try {
-            if (id < 0) {
-                result = db.delete(Constants.TABLE, selection, selectionArgs);
-            } else {
-                result = db.delete(Constants.TABLE, Constants.C_ID + "=" + id,
-                        null);
-            }
-        } finally {
-            db.close();
+        if (id < 0) {
+            result = db.delete(Constants.TABLE, selection, selectionArgs);
+        } else {
+            result = db.delete(Constants.TABLE, Constants.C_ID + "=" + id,
+                    null);
         }
 
         getContext().getContentResolver().notifyChange(uri, null);
